@@ -1,0 +1,110 @@
+package com.quataro.zaoshengbao.bean;
+
+import android.databinding.Bindable;
+import android.databinding.Observable;
+import android.databinding.PropertyChangeRegistry;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Editable lesson row that notifies bound views. It is Serializable so it can travel inside a
+ * serialized ShowModel.
+ */
+public class LessonModel implements Observable, Serializable {
+
+    @SerializedName("desc")
+    private String desc;
+    @SerializedName("lesson_id")
+    private String lessonID;
+    @SerializedName("now_price")
+    private String nowPrice;
+    @SerializedName("original_price")
+    private String originalPrice;
+    @SerializedName("start_date")
+    private String startDate;
+    @SerializedName("lesson_name")
+    private String lessonName;
+
+    // Ids passed to notifyChange are the generated data binding property ids.
+    private transient PropertyChangeRegistry pcr = new PropertyChangeRegistry();
+
+    @Bindable
+    public String getLessonID() {
+        return lessonID;
+    }
+
+    public void setLessonID(String lessonID) {
+        this.lessonID = lessonID;
+        pcr.notifyChange(this, 23);
+    }
+
+    @Bindable
+    public String getLessonName() {
+        return lessonName;
+    }
+
+    public void setLessonName(String lessonName) {
+        this.lessonName = lessonName;
+        pcr.notifyChange(this, 24);
+    }
+
+    @Bindable
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+        pcr.notifyChange(this, 51);
+    }
+
+    @Bindable
+    public String getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public void setOriginalPrice(String originalPrice) {
+        this.originalPrice = originalPrice;
+        pcr.notifyChange(this, 32);
+    }
+
+    @Bindable
+    public String getNowPrice() {
+        return nowPrice;
+    }
+
+    public void setNowPrice(String nowPrice) {
+        this.nowPrice = nowPrice;
+        pcr.notifyChange(this, 31);
+    }
+
+    @Bindable
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+        pcr.notifyChange(this, 13);
+    }
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        // Java deserialization does not run this class's field initializers, and pcr is transient.
+        // After a round trip it is therefore null and has to be recreated here.
+        if (pcr == null) {
+            pcr = new PropertyChangeRegistry();
+        }
+        pcr.add(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        // A null registry means nothing was ever registered, so there is nothing to remove.
+        if (pcr != null) {
+            pcr.remove(callback);
+        }
+    }
+}

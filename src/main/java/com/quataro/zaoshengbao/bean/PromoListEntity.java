@@ -1,0 +1,93 @@
+package com.quataro.zaoshengbao.bean;
+
+import android.databinding.Bindable;
+import android.databinding.Observable;
+import android.databinding.PropertyChangeRegistry;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PromoListEntity implements Observable{
+    @SerializedName("promo_id")
+    private String promoId;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("mem_num")
+    private String memNum;
+    @SerializedName("teacher_num")
+    private String teacherNum;
+    @SerializedName("lng")
+    private String lng;
+    @SerializedName("lat")
+    private String lat;
+
+    public String getPromoId() {
+        return promoId;
+    }
+
+    public void setPromoId(String promoId) {
+        this.promoId = promoId;
+    }
+
+    @Bindable
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * Only title notifies observers. Changing any other field leaves views bound to it stale until
+     * they are rebound.
+     */
+    public void setTitle(String title) {
+        this.title = title;
+        // 27 is the generated binding id of "title"
+        pcr.notifyChange(this, 27);
+    }
+
+    public String getMemNum() {
+        return memNum;
+    }
+
+    public void setMemNum(String memNum) {
+        this.memNum = memNum;
+    }
+
+    public String getTeacherNum() {
+        return teacherNum;
+    }
+
+    public void setTeacherNum(String teacherNum) {
+        this.teacherNum = teacherNum;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    /**
+     * Field initializers run at construction wherever they are declared, so pcr exists before any
+     * setter or callback method uses it.
+     */
+    private PropertyChangeRegistry pcr = new PropertyChangeRegistry();
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback onPropertyChangedCallback) {
+        pcr.add(onPropertyChangedCallback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback onPropertyChangedCallback) {
+        pcr.remove(onPropertyChangedCallback);
+    }
+}

@@ -1,0 +1,84 @@
+package com.quataro.zaoshengbao.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Plain Gson model with no change notification. Counts are strings as sent by the server.
+ */
+public class TeacherModel {
+
+    @SerializedName("branch_id")
+    private String branchId;
+    @SerializedName("branch_title")
+    private String branchTitle;
+    @SerializedName("teacher_id")
+    private String teacherId;
+    @SerializedName("teacher_title")
+    private String teacherTitle;
+    @SerializedName("mobile")
+    private String mobile;
+    @SerializedName("mem_num")
+    private String memNum;
+    /**
+     * The JSON key is exactly "postion". The annotation must keep that spelling, and the field and
+     * accessors use it too.
+     */
+    @SerializedName("postion")
+    private String postion;
+
+    public String getBranchId() {
+        return branchId;
+    }
+
+    public void setBranchId(String branchId) {
+        this.branchId = branchId;
+    }
+
+    public String getBranchTitle() {
+        return branchTitle;
+    }
+
+    public void setBranchTitle(String branchTitle) {
+        this.branchTitle = branchTitle;
+    }
+
+    public String getTeacherId() {
+        return teacherId;
+    }
+
+    public void setTeacherId(String teacherId) {
+        this.teacherId = teacherId;
+    }
+
+    public String getTeacherTitle() {
+        return teacherTitle;
+    }
+
+    public void setTeacherTitle(String teacherTitle) {
+        this.teacherTitle = teacherTitle;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getMemNum() {
+        return memNum;
+    }
+
+    public void setMemNum(String memNum) {
+        this.memNum = memNum;
+    }
+
+    public String getPostion() {
+        return postion;
+    }
+
+    public void setPostion(String postion) {
+        this.postion = postion;
+    }
+}

@@ -1,0 +1,40 @@
+package com.quataro.zaoshengbao.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import moe.renbezo.baseutils.Init;
+
+/**
+ * Uses the same "user_info" file as UserInfoFragment and DeviceUtils, so keys must not collide.
+ */
+public class SharedPreferencesUtils {
+    private static final String USER = "user_info";
+    private static final String SHOW_DIALOG_MEMBER = "SHOW_DIALOG_MEMBER";
+
+    /**
+     * Each call returns a new editor. Its changes persist only after apply() or commit().
+     */
+    public static SharedPreferences.Editor getEditor() {
+        SharedPreferences sharedPref = Init.getApplication().getSharedPreferences(USER, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPref.edit();
+
+        return editor;
+    }
+
+    public static SharedPreferences getSharedPreferences() {
+        SharedPreferences sharedPref = Init.getApplication().getSharedPreferences(USER, Context.MODE_PRIVATE);
+        return sharedPref;
+    }
+
+    /**
+     * Defaults to true until setNeedShowDialogMember has stored a value.
+     */
+    public static boolean needShowDialogMember() {
+        return getSharedPreferences().getBoolean(SHOW_DIALOG_MEMBER, true);
+    }
+
+    public static void setNeedShowDialogMember(boolean show) {
+        getEditor().putBoolean(SHOW_DIALOG_MEMBER, show).apply();
+    }
+}
