@@ -120,7 +120,7 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
     private boolean onChangePromo(PromoModel Promo, int fieldId) {
         // A whole-object notification counts as a promo replacement (0x1). Property 62 sets only
         // 0x4, and both lead to the title being rebound.
-        if (fieldId == com.quataro.zaoshengbao.BR._all) {
+        if (fieldId == moe.renbezo.network.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.quataro.zaoshengbao.Analytics;
 import com.quataro.zaoshengbao.BaseFragment;
 import com.quataro.zaoshengbao.R;
-import com.quataro.zaoshengbao.WebViewActivity;
+import com.quataro.zaoshengbao.webview.WebViewActivity;
 import com.quataro.zaoshengbao.databinding.FragmentExhibitionMainBinding;
 
 import me.yokeyword.fragmentation.SupportFragment;

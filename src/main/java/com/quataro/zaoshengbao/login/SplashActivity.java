@@ -71,6 +71,7 @@ public class SplashActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Intent loginActivity = new Intent(mActivity, LoginActivity.class);
                         startActivity(loginActivity);
+                        finish();
                     }
 
                     @Override
@@ -169,6 +170,7 @@ public class SplashActivity extends BaseActivity {
         Intent mainActivityIntent = new Intent(mActivity, MainActivity.class);
         mainActivityIntent.putExtra("SHOW_AD", false);
         startActivity(mainActivityIntent);
+        finish();
     }
 
     private void toMainActivity(String ADUrl) {
@@ -176,6 +178,7 @@ public class SplashActivity extends BaseActivity {
         mainActivityIntent.putExtra("SHOW_AD", true);
         mainActivityIntent.putExtra("AD_URL", ADUrl);
         startActivity(mainActivityIntent);
+        finish();
     }
 
     private void countdown() {

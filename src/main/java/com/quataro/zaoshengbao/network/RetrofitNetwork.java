@@ -44,8 +44,13 @@ public class RetrofitNetwork extends moe.renbezo.network.RetrofitNetwork {
                 .client(okHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://crm.service.example/zsb/api/")
+                .baseUrl(host("http://crm.service.example") + "/zsb/api/")
                 .build();
+    }
+
+    /** The system property zsb.server (e.g. http://127.0.0.1:8080) points every host at one server. */
+    private static String host(String own) {
+        return System.getProperty("zsb.server", own);
     }
 
     public static RetrofitNetwork getInstance() {
@@ -128,7 +133,7 @@ public class RetrofitNetwork extends moe.renbezo.network.RetrofitNetwork {
                 .client(okHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://api.service.example/")
+                .baseUrl(host("http://api.service.example") + "/")
                 .build();
 
         return temp.create(RetrofitApi.signCode.class)
@@ -143,7 +148,7 @@ public class RetrofitNetwork extends moe.renbezo.network.RetrofitNetwork {
                 .client(okHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://apis.map.qq.com/")
+                .baseUrl(host("http://apis.map.qq.com") + "/")
                 .build();
 
         return temp.create(RetrofitApi.tencentLocation.class)
@@ -181,7 +186,7 @@ public class RetrofitNetwork extends moe.renbezo.network.RetrofitNetwork {
                 .client(okHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://crm.service.example/app/api/vendor/other/")
+                .baseUrl(host("http://crm.service.example") + "/app/api/vendor/other/")
                 .build();
 
         // create RequestBody instance from file

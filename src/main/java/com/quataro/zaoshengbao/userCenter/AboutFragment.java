@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.jakewharton.rxbinding.view.RxView;
 import com.quataro.zaoshengbao.BaseFragment;
 import com.quataro.zaoshengbao.R;
-import com.quataro.zaoshengbao.WebViewActivity;
+import com.quataro.zaoshengbao.webview.WebViewActivity;
 import com.quataro.zaoshengbao.databinding.FragmentAboutBinding;
 
 import java.util.concurrent.TimeUnit;

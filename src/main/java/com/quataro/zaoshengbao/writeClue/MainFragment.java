@@ -24,7 +24,7 @@ import com.quataro.zaoshengbao.QRCodeFragment;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.addClue.AddClueFragment;
 import com.quataro.zaoshengbao.bean.HomeBean;
-import com.quataro.zaoshengbao.bean.PromoListEntity;
+import com.quataro.zaoshengbao.bean.PromoModel;
 import com.quataro.zaoshengbao.bean.WeatherBean;
 import com.quataro.zaoshengbao.databinding.FragmentMainBinding;
 import com.quataro.zaoshengbao.slaveList.SlaveListFragment;
@@ -185,7 +185,7 @@ public class MainFragment extends BaseFragment implements MainFragmentContract.V
     public void setHome(HomeBean home) {
         mBinding.setHome(home);
 
-        for (PromoListEntity promoListEntity : home.getData().getPromoList()) {
+        for (PromoModel promoListEntity : home.getData().getPromoList()) {
             points.add(promoListEntity.getTitle());
         }
 

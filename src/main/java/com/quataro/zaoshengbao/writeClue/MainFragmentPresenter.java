@@ -8,7 +8,7 @@ import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.BaseBean;
 import com.quataro.zaoshengbao.bean.HomeBean;
 import com.quataro.zaoshengbao.bean.PromoChangeBean;
-import com.quataro.zaoshengbao.bean.PromoListEntity;
+import com.quataro.zaoshengbao.bean.PromoModel;
 import com.quataro.zaoshengbao.bean.QrCodeUrl;
 import com.quataro.zaoshengbao.bean.WeatherBean;
 import com.quataro.zaoshengbao.network.RetrofitApi;
@@ -225,7 +225,7 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
 
                 // Exact title match against the loaded promo list, and the first match wins.
                 String promoID = null;
-                for (PromoListEntity promoListEntity : mHomeBean.getData().getPromoList()) {
+                for (PromoModel promoListEntity : mHomeBean.getData().getPromoList()) {
                     if (promoTitle.equals(promoListEntity.getTitle())) {
                         promoID = promoListEntity.getPromoId();
                         break;

@@ -1,0 +1,52 @@
+package com.quataro.zaoshengbao.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One article. news_id is a number in text form; the list sorts on it.
+ */
+public class KnownModel {
+
+    @SerializedName("news_id")
+    private String news_id;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("desc")
+    private String desc;
+    @SerializedName("logo")
+    private String logo;
+    @SerializedName("pic")
+    private String pic;
+    @SerializedName("dated")
+    private String dated;
+    @SerializedName("url")
+    private String url;
+
+    public String getNews_id() {
+        return news_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getDated() {
+        return dated;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
