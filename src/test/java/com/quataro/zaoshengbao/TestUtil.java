@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quataro.zaoshengbao.network.RetrofitApi;
+import com.quataro.zaoshengbao.network.RetrofitNetwork;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -20,6 +23,7 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import moe.renbezo.baseutils.network.cookies.MyCookiesManager;
 
 /** Runs the backend replacement once per JVM and drives screens the way a user does. */
 public final class TestUtil {
@@ -71,6 +75,20 @@ public final class TestUtil {
             return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts each test signed in as that phone (through the app's own client and cookie jar) or,
+     * with null, signed out. Cookies are cached in a static field that outlives a test.
+     */
+    public static void session(String phone) {
+        server();
+        MyCookiesManager.clearAllCookies();
+        if (phone != null) {
+            RetrofitNetwork.getInstance().getSignCode(phone).toBlocking().first();
+            RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class)
+                    .login(phone, server().lastCode(phone)).toBlocking().first();
         }
     }
 
