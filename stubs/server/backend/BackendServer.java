@@ -15,7 +15,9 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -66,6 +68,35 @@ public class BackendServer {
     public String lastCode(String phone) {
         synchronized (store) {
             return store.codes.get(phone);
+        }
+    }
+
+    /**
+     * Makes advert/ answer with {logo, url}, or refuse when null; returns what it answered before.
+     */
+    public String[] setAdvert(String[] advert) {
+        synchronized (store) {
+            String[] before = store.advert;
+            store.advert = advert;
+            return before;
+        }
+    }
+
+    /**
+     * Sets whether the signed-up teacher with that phone has a CRM (the clue statistics' has_crm).
+     */
+    public void setCrm(String phone, boolean crm) {
+        synchronized (store) {
+            store.teachers.get(phone).crm = crm;
+        }
+    }
+
+    /**
+     * The {openid, registrationid, teacher id or null} of every start/ call so far.
+     */
+    public List<String[]> devices() {
+        synchronized (store) {
+            return new ArrayList<>(store.devices);
         }
     }
 

@@ -113,7 +113,7 @@ final class Store {
     final Map<String, Blob> files = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, Teacher> sessions = new HashMap<>();
-    private final Map<String, Teacher> teachers = new LinkedHashMap<>();
+    final Map<String, Teacher> teachers = new LinkedHashMap<>();
     private final List<Teacher> helpers = new ArrayList<>();
     private final List<Promo> promos = new ArrayList<>();
     private final List<SignIn> signIns = new ArrayList<>();
@@ -121,6 +121,8 @@ final class Store {
     private final List<Show> shows = new ArrayList<>();
     private final Map<String, String> likes = new HashMap<>();
     final List<String[]> devices = new ArrayList<>();
+    /** What advert/ answers: {logo, url}, or a refusal when null (tests set it through BackendServer). */
+    String[] advert;
 
     Store(String base) {
         this.base = base;
@@ -131,6 +133,7 @@ final class Store {
         }
         JsonObject advert = seed.getAsJsonObject("advert");
         files.put("art/advert.png", new Blob("image/png", Media.picturePng(advert.get("color").getAsString(), 720, 1280)));
+        this.advert = new String[]{base + "/files/art/advert.png", base + "/page/advert"};
         for (JsonElement t : seed.getAsJsonArray("templates")) {
             JsonObject template = t.getAsJsonObject();
             files.put("art/templet-" + str(template, "templet_id") + ".png",
@@ -259,7 +262,10 @@ final class Store {
             case "weather/":
                 return weather(f.get("city"));
             case "advert/":
-                return obj("logo", base + "/files/art/advert.png", "url", base + "/page/advert");
+                if (advert == null) {
+                    throw new Refusal("暂无广告");
+                }
+                return obj("logo", advert[0], "url", advert[1]);
             case "code_invite/":
                 return obj("url", qr("invite-" + me.id, base + "/page/invite/" + me.id));
             case "code_appoint/": {
@@ -461,7 +467,14 @@ final class Store {
             }
         }
         String promoId = f.get("promo_id");
-        if (promoId != null && !promoId.isEmpty()) {
+        // mem_out/ gets the app's JSON list in promo_id
+        if (promoId != null && promoId.trim().startsWith("[")) {
+            new JsonParser().parse(promoId).getAsJsonArray().forEach(e -> {
+                if (!e.isJsonNull()) {
+                    ids.add(e.getAsString());
+                }
+            });
+        } else if (promoId != null && !promoId.isEmpty()) {
             ids.add(promoId);
         }
         return ids;
@@ -737,6 +750,8 @@ final class Store {
                 banners.add(obj("logo", model.get("pic").getAsString(), "qr", "0", "url", "", "model", model));
             }
         }
+        // A banner with its own page, which asks for the member QR code.
+        banners.add(obj("logo", base + "/files/art/advert.png", "qr", "1", "url", base + "/page/advert"));
         return obj("show_static", obj("show_num", String.valueOf(shows.stream().filter(s -> s.owner == me && !s.deleted).count()),
                         "mem_num", count(clues, c -> c.owner == me && c.show != null),
                         "demo_url", base + "/page/demo/" + str(seed.getAsJsonArray("templates").get(0).getAsJsonObject(), "templet_id"),

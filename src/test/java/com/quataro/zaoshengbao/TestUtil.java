@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -134,5 +137,58 @@ public final class TestUtil {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         return out;
+    }
+
+    private static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<>());
+    private static boolean recording;
+
+    /**
+     * The app's API requests from now on, as "name/?decoded form" (e.g. "news_list/?page=2"),
+     * recorded by an interceptor added to its own client. Each call clears the list.
+     */
+    public static synchronized List<String> requests() {
+        if (!recording) {
+            RetrofitNetwork network = RetrofitNetwork.getInstance();
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) network.retrofit.callFactory();
+            network.retrofit = network.retrofit.newBuilder().client(client.newBuilder().addInterceptor(chain -> {
+                okhttp3.Request request = chain.request();
+                String path = request.url().encodedPath();
+                okio.Buffer body = new okio.Buffer();
+                if (request.body() instanceof okhttp3.FormBody) {
+                    request.body().writeTo(body);
+                }
+                REQUESTS.add(path.substring(path.indexOf("/api/") + 5) + "?"
+                        + java.net.URLDecoder.decode(body.readUtf8(), "UTF-8"));
+                return chain.proceed(request);
+            }).build()).build();
+            recording = true;
+        }
+        REQUESTS.clear();
+        return REQUESTS;
+    }
+
+    /** Like idleUntil, but moves the looper clock on (delayed posts, frames, animations run). */
+    public static void idleForUntil(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within " + timeoutMs + " ms");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the Snackbar on the screen, or null. */
+    public static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 }

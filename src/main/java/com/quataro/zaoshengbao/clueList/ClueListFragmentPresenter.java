@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.quataro.zaoshengbao.bean.ClueExportBean;
 import com.quataro.zaoshengbao.bean.ClueListBean;
-import com.quataro.zaoshengbao.clueSummaryList.ClueSummaryListFragmentPresenter;
 import com.quataro.zaoshengbao.network.RetrofitApi;
 import com.quataro.zaoshengbao.network.RetrofitNetwork;
 
@@ -68,11 +67,9 @@ class ClueListFragmentPresenter implements ClueListFragmentContract.Presenter {
     public void export() {
         // The dialog is dismissed in both onNext and onError. onCompleted does nothing.
         mView.showProgressDialog();
-        // The dates come from ClueSummaryListFragmentPresenter.SelectPara, not from this class's
-        // fields, and no slave id is sent. Only promoIDS is taken from here.
+        // Exports what the list shows: its own range, slave and promos.
         RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.manage.class)
-                .export(ClueSummaryListFragmentPresenter.SelectPara.startTime.get(),
-                        ClueSummaryListFragmentPresenter.SelectPara.endTime.get(), null, new Gson().toJson(SelectPara.promoIDS))
+                .export(SelectPara.startTime, SelectPara.endTime, SelectPara.slaveID, new Gson().toJson(SelectPara.promoIDS))
                 .compose(RetrofitNetwork.<ClueExportBean>preHandle()).flatMap(new Func1<ClueExportBean, Observable<File>>() {
                     @Override
                     public Observable<File> call(ClueExportBean clueExportBean) {

@@ -1,0 +1,110 @@
+package com.quataro.zaoshengbao.clueSummaryList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.quataro.zaoshengbao.MainActivity;
+import com.quataro.zaoshengbao.R;
+import com.quataro.zaoshengbao.TestUtil;
+import com.quataro.zaoshengbao.clue.ClueScreens;
+import com.quataro.zaoshengbao.clueList.ClueListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.LocalDate;
+
+import moe.renbezo.baseutils.network.cookies.MyCookiesManager;
+
+/** The lead summary opened from the 地推 page's 线索统计. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ClueSummaryTest {
+
+    @Before
+    public void setUp() {
+        TestUtil.server();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the drawer's choices are kept statically from earlier screens
+        ClueSummaryListFragmentPresenter.SelectPara.IsPromo.set(false);
+        ClueSummaryListFragmentPresenter.SelectPara.promoIDS.clear();
+    }
+
+    private static ClueSummaryListFragment summary(String phone) {
+        TestUtil.session(phone);
+        String shaoniangong = ClueScreens.addPromo("少年宫");
+        ClueScreens.addLead("小一", "13800000211", shaoniangong);
+        ClueScreens.addLead("小二", "13800000212", shaoniangong);
+        ClueScreens.addLead("小三", "13800000213", ClueScreens.promoId("新街口广场"));
+        MainActivity main = ClueScreens.open(phone);
+        ClueScreens.tap(ClueScreens.home(main).findViewById(R.id.clue_summary));
+        return ClueScreens.page(main, ClueSummaryListFragment.class);
+    }
+
+    @Test
+    public void countsByHelperThenByPromoForTheDrawersChoices() throws Exception {
+        ClueSummaryListFragment page = summary("13600000021");
+        MainActivity main = (MainActivity) page.getActivity();
+        View v = page.getView();
+        RecyclerView rows = v.findViewById(R.id.recycler_view);
+        String today = LocalDate.now().toString();
+        assertEquals("13600000021\n3\n0", TestUtil.screenText(ClueScreens.row(rows, 1, 0)));
+        assertTrue(TestUtil.screenText(v.findViewById(R.id.summary_header)).contains("1970-01-01"));
+
+        DrawerLayout drawer = ClueScreens.openDrawer(main, page);
+        ClueScreens.tap(v.findViewById(R.id.promo_button));
+        ClueScreens.tap(v.findViewById(R.id.time_range));
+        LocalDate now = LocalDate.now();
+        ClueScreens.pickRange(main, now.getYear(), now.getMonthValue() - 1, now.getDayOfMonth(),
+                now.getYear(), now.getMonthValue() - 1, now.getDayOfMonth());
+        View check = ClueScreens.rowWith(v.findViewById(R.id.promo_recycler_view), "少年宫");
+        ClueScreens.tap(check);
+        assertTrue(((CheckBox) check.findViewById(R.id.checkBox)).isChecked());
+        ClueScreens.closeDrawer(drawer);
+        TestUtil.idleUntil(() -> TestUtil.screenText(rows).equals("少年宫\n2\n0"), 10000);
+        String header = TestUtil.screenText(v.findViewById(R.id.summary_header));
+        assertTrue(header, header.contains(today) && !header.contains("1970"));
+
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.export);
+        assertEquals(2, ClueScreens.exportedRows(main));
+
+        ClueScreens.tap(ClueScreens.row(rows, 1, 0).findViewById(R.id.clue_summary));
+        ClueListFragment list = ClueScreens.page(main, ClueListFragment.class);
+        RecyclerView leads = list.getView().findViewById(R.id.recycler_view);
+        ClueScreens.row(leads, 2, 0);
+        String shown = TestUtil.screenText(leads);
+        assertTrue(shown, shown.contains("小一") && shown.contains("小二") && !shown.contains("小三"));
+    }
+
+    @Test
+    public void pastRangeIsEmptyAndARefusalShowsTheError() {
+        ClueSummaryListFragment page = summary("13600000022");
+        MainActivity main = (MainActivity) page.getActivity();
+        View v = page.getView();
+        RecyclerView rows = v.findViewById(R.id.recycler_view);
+        ClueScreens.row(rows, 1, 0);
+
+        DrawerLayout drawer = ClueScreens.openDrawer(main, page);
+        ClueScreens.tap(v.findViewById(R.id.time_range));
+        ClueScreens.pickRange(main, 2020, 0, 1, 2020, 11, 31);
+        ClueScreens.closeDrawer(drawer);
+        ClueScreens.await(rows, "暂无数据");
+        assertTrue(TestUtil.screenText(v.findViewById(R.id.summary_header)).contains("2020-12-31"));
+
+        MyCookiesManager.clearAllCookies();
+        ClueScreens.openDrawer(main, page);
+        ClueScreens.closeDrawer(drawer);
+        ClueScreens.await(rows, "出错啦");
+        ClueScreens.await(v, "请先登录");
+    }
+}
