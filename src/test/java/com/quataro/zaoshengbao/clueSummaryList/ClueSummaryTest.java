@@ -58,8 +58,9 @@ public class ClueSummaryTest {
         View v = page.getView();
         RecyclerView rows = v.findViewById(R.id.recycler_view);
         String today = LocalDate.now().toString();
-        assertEquals("13600000021\n3\n0", TestUtil.screenText(ClueScreens.row(rows, 1, 0)));
-        assertTrue(TestUtil.screenText(v.findViewById(R.id.summary_header)).contains("1970-01-01"));
+        assertEquals("1\n13600000021\n3\n0", TestUtil.screenText(ClueScreens.row(rows, 1, 0)));
+        assertTrue(TestUtil.screenText(v.findViewById(R.id.summary_header)).startsWith("姓名"));
+        assertEquals("1970-01-01至" + today, range(v));
 
         DrawerLayout drawer = ClueScreens.openDrawer(main, page);
         ClueScreens.tap(v.findViewById(R.id.promo_button));
@@ -72,8 +73,8 @@ public class ClueSummaryTest {
         assertTrue(((CheckBox) check.findViewById(R.id.checkBox)).isChecked());
         ClueScreens.closeDrawer(drawer);
         TestUtil.idleUntil(() -> TestUtil.screenText(rows).equals("少年宫\n2\n0"), 10000);
-        String header = TestUtil.screenText(v.findViewById(R.id.summary_header));
-        assertTrue(header, header.contains(today) && !header.contains("1970"));
+        assertTrue(TestUtil.screenText(v.findViewById(R.id.summary_header)).startsWith("地推点"));
+        assertEquals(today + "至" + today, range(v));
 
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.export);
         assertEquals(2, ClueScreens.exportedRows(main));
@@ -84,6 +85,16 @@ public class ClueSummaryTest {
         ClueScreens.row(leads, 2, 0);
         String shown = TestUtil.screenText(leads);
         assertTrue(shown, shown.contains("小一") && shown.contains("小二") && !shown.contains("小三"));
+    }
+
+    /** The drawer's range as shown (the drawer itself is hidden). */
+    private static String range(View v) {
+        StringBuilder sb = new StringBuilder();
+        for (android.widget.TextView t : ClueScreens.collect(v.findViewById(R.id.time_range), android.widget.TextView.class,
+                new java.util.ArrayList<>())) {
+            sb.append(t.getText());
+        }
+        return sb.toString();
     }
 
     @Test
@@ -99,7 +110,7 @@ public class ClueSummaryTest {
         ClueScreens.pickRange(main, 2020, 0, 1, 2020, 11, 31);
         ClueScreens.closeDrawer(drawer);
         ClueScreens.await(rows, "暂无数据");
-        assertTrue(TestUtil.screenText(v.findViewById(R.id.summary_header)).contains("2020-12-31"));
+        assertEquals("2020-01-01至2020-12-31", range(v));
 
         MyCookiesManager.clearAllCookies();
         ClueScreens.openDrawer(main, page);

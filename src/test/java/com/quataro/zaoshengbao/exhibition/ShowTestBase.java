@@ -86,6 +86,12 @@ public abstract class ShowTestBase {
         return api(RetrofitApi.exhibition.class).getShowHome().toBlocking().first().getData();
     }
 
+    /** The show count shown on the history row of the branch page. */
+    protected String historyCount() {
+        ViewGroup history = main.findViewById(R.id.history_layout);
+        return history == null ? null : ((TextView) history.getChildAt(1)).getText().toString();
+    }
+
     /** Taps the template row with that title on the branch page. */
     protected void tapTemplate(String title) {
         ((View) on(title).getParent()).performClick();

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,16 +54,11 @@ public class KnownTest {
         return top().getView().findViewById(R.id.recycler_view);
     }
 
-    private void scrollTo(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleForUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000);
-    }
-
     /** Scrolls step by step to the end (1) or the start (-1) of the list, as a finger does. */
     private static void swipe(RecyclerView list, int direction) {
         while (list.canScrollVertically(direction)) {
             list.scrollBy(0, direction * 150);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -77,7 +75,7 @@ public class KnownTest {
     /** Gives a request that should not happen time to arrive. */
     private static void settle() throws InterruptedException {
         Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private Fragment top() {
@@ -88,7 +86,6 @@ public class KnownTest {
     public void articlesLoadPageByPageAndARowOpensTheArticle() throws Exception {
         RecyclerView list = openTab("13500000001");
         // Newest first; news 5 has no picture, news 4 has one.
-        scrollTo(list, 0);
         View noPicture = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(TestUtil.screenText(noPicture).startsWith("活动裂变的节奏\n投票类活动一周为宜"));
         assertEquals(1, images(noPicture));
@@ -118,29 +115,18 @@ public class KnownTest {
         assertEquals(web.getTitle(), main.getSupportActionBar().getTitle().toString());
     }
 
-    private static int images(View row) {
-        int n = 0;
-        List<View> all = new ArrayList<>();
-        collect(row, all);
-        for (View v : all) {
-            if (v instanceof ImageView) {
-                n++;
+    private static int images(View v) {
+        int n = v instanceof ImageView ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += images(((ViewGroup) v).getChildAt(i));
             }
         }
         return n;
     }
 
-    private static void collect(View v, List<View> into) {
-        into.add(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) v).getChildAt(i), into);
-            }
-        }
-    }
-
     @Test
-    public void likeAndDislikeShowOnlyWhatTheServerAccepted() throws Exception {
+    public void likeAndDislikeShowOnlyWhatTheServerAccepted() {
         RecyclerView list = openTab("13500000002");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idleForUntil(() -> top() instanceof KnownDetailFragment && top().getView() != null, 3000);
@@ -170,7 +156,6 @@ public class KnownTest {
 
         // A refused change leaves the buttons as they were and shows the server's message.
         MyCookiesManager.clearAllCookies();
-        Thread.sleep(1100);
         reopened.findViewById(R.id.dislike_layout).performClick();
         idleForUntil(() -> "请先登录".equals(TestUtil.snackbar(main)), 3000);
         assertTrue(reopened.findViewById(R.id.dislike_btn).isSelected());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -25,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quataro.zaoshengbao.MainActivity;
@@ -196,7 +194,7 @@ public class UserCenterTest {
         edits.get(3).setText("新地址");
         page.findViewById(R.id.save_btn).performClick();
         idleForUntil(() -> top() instanceof UserCenterFragment && updates().size() == 2, 5000);
-        Thread.sleep(300);
+        Thread.sleep(500);
         UserInfoModel saved = serverProfile();
         assertEquals("郑小芳 教务 新机构 新地址", saved.getTeacherTitle() + " " + saved.getPosition() + " "
                 + saved.getBranchTitle() + " " + saved.getBranchAddr());
