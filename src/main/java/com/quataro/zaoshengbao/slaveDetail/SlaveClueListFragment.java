@@ -49,7 +49,7 @@ public class SlaveClueListFragment extends BaseFragment implements SlaveClueList
         SlaveClueListAdapter mAdapter = new SlaveClueListAdapter(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(mAdapter, mContext);
-        mBinding.recyclerView.setAdapter(mAdapter);
+        mBinding.recyclerView.setAdapter(mStatusRecyclerViewAdapter);
 
         start();
     }

@@ -73,6 +73,12 @@ public class SlaveDetailFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mSubscription.unsubscribe();
+        super.onDestroyView();
+    }
+
+    @Override
     protected String getTitle() {
         return "兼职详情";
     }

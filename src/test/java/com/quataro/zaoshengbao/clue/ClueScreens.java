@@ -156,6 +156,18 @@ public final class ClueScreens {
         throw new AssertionError(title);
     }
 
+    /** The title the replacement keeps for that promo point. */
+    public static String promoIdTitle(String id) {
+        for (com.quataro.zaoshengbao.bean.PromoModel p : RetrofitNetwork.getInstance().retrofit
+                .create(RetrofitApi.status.class).getPromoList(null, null, null, "0").toBlocking().first()
+                .getData().getPromoList()) {
+            if (p.getPromoId().equals(id)) {
+                return p.getTitle();
+            }
+        }
+        return null;
+    }
+
     /** Waits for the share chooser and reads the data rows of the .xls it offers. */
     public static int exportedRows(MainActivity main) throws Exception {
         android.content.Intent[] next = new android.content.Intent[1];

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
@@ -84,7 +83,7 @@ public class EditShowInfoTest extends ShowTestBase {
                 "13700000011", "小班教学", new Gson().toJson(Collections.singletonList(lesson))).toBlocking().first();
         // the saved show, opened from the history list
         openTab("13700000011");
-        until(() -> "1".equals(text(R.id.history_layout, 1)));
+        until(() -> "1".equals(historyCount()));
         main.findViewById(R.id.history_layout).performClick();
         until(() -> find(main.getWindow().getDecorView(), "暑期美术班") != null);
         area("暑期美术班", R.id.share_main_layout).performClick();
@@ -119,10 +118,6 @@ public class EditShowInfoTest extends ShowTestBase {
         }
         tapMenu(R.id.preview);
         assertTrue(top() instanceof PreviewShowFragment);
-    }
-
-    private String text(int layout, int child) {
-        return ((android.widget.TextView) ((android.view.ViewGroup) main.findViewById(layout)).getChildAt(child)).getText().toString();
     }
 
     private String text(int id) {

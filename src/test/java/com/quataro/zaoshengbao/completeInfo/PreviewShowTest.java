@@ -67,8 +67,7 @@ public class PreviewShowTest extends ShowTestBase {
         assertTrue(shows.get(0).getLogo().contains("/files/img/"));
         // back after publishing leaves the whole flow
         back();
-        until(() -> top() instanceof ExhibitionMainFragment
-                && find(main.getWindow().getDecorView(), "1") != null);
+        until(() -> top() instanceof ExhibitionMainFragment && "1".equals(historyCount()));
 
         main.findViewById(R.id.history_layout).performClick();
         until(() -> find(main.getWindow().getDecorView(), "小星星开放日") != null);

@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
@@ -45,10 +43,9 @@ public class BranchCustomTest extends ShowTestBase {
         assertTrue(top() instanceof ExhibitionMainFragment);
         String screen = screen();
         assertTrue(screen, screen.contains("课程招生\n机构风采\n萌宝人气投票"));
-        ViewGroup history = main.findViewById(R.id.history_layout);
-        assertEquals("0", ((TextView) history.getChildAt(1)).getText().toString());
+        assertEquals("0", historyCount());
         // no show yet: the history tap leads nowhere
-        history.performClick();
+        main.findViewById(R.id.history_layout).performClick();
         idle(100);
         assertTrue(top() instanceof ExhibitionMainFragment);
         SimpleSliderLayout slider = main.findViewById(R.id.ad_view);

@@ -69,7 +69,6 @@ public class ExhibitionListTest extends ShowTestBase {
         published("13700000050");
         assertTrue(top() instanceof ExhibitionListFragment);
         row("开放日", R.id.share).performClick();
-        System.out.println("DBG " + dialog() + " " + (dialog() == null ? "" : dialog().isShowing()) + " " + org.robolectric.shadows.ShadowDialog.getShownDialogs());
         assertTrue(shareSheet().contains("聊天"));
         dialog().dismiss();
 

@@ -144,7 +144,8 @@ public abstract class ShowTestBase {
     }
 
     /** The app names listed by the share sheet now shown. */
-    protected static String shareSheet() {
+    protected String shareSheet() {
+        idle(100);
         Dialog d = dialog();
         assertTrue("share sheet shown", d instanceof BottomSheetDialog && d.isShowing());
         return TestUtil.screenText(d.getWindow().getDecorView());
