@@ -2,20 +2,35 @@ package com.quataro.zaoshengbao.clue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import com.quataro.zaoshengbao.MainActivity;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
 import com.quataro.zaoshengbao.bean.BaseBean;
-import com.quataro.zaoshengbao.bean.PromoChangeBean;
+import com.quataro.zaoshengbao.bean.PromoModel;
 import com.quataro.zaoshengbao.network.RetrofitApi;
 import com.quataro.zaoshengbao.network.RetrofitNetwork;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.robolectric.Robolectric;
+
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Opens the clue tab signed in and finds what the user sees on it. */
 public final class ClueScreens {
@@ -23,70 +38,68 @@ public final class ClueScreens {
     private ClueScreens() {
     }
 
-    /** MainActivity signed in as phone, with the 地推 page's home/ answer shown. */
+    /** MainActivity signed in as phone, once the 地推 page shows home/. */
     public static MainActivity open(String phone) {
         TestUtil.session(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestUtil.idleUntil(() -> home(main) != null && home(main).<android.widget.TextView>findViewById(R.id.point_txt)
-                .getText().length() > 0, 10000);
+        TestUtil.idleUntil(() -> home(main) != null
+                && ((TextView) home(main).findViewById(R.id.point_txt)).getText().length() > 0, 10000);
         return main;
     }
 
-    /** The 地推 page (first page of the clue tab). */
+    /** The clue tab's page of that class (地推 or 线索), or null. */
+    public static <T extends Fragment> T tabPage(MainActivity main, Class<T> cls) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container_clue);
+        if (tab instanceof ClueTabFragment && tab.isAdded()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(f) && f.getView() != null) {
+                    return cls.cast(f);
+                }
+            }
+        }
+        return null;
+    }
+
     public static View home(MainActivity main) {
-        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container_clue);
-        if (!(tab instanceof ClueTabFragment) || !tab.isAdded()) {
-            return null;
-        }
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof ClueMainFragment) {
-                return f.getView();
-            }
-        }
-        return null;
+        ClueMainFragment page = tabPage(main, ClueMainFragment.class);
+        return page == null ? null : page.getView();
     }
 
-    /** The 线索 page (second page of the clue tab). */
-    public static ClueMainNewFragment leads(MainActivity main) {
-        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.container_clue);
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-            if (f instanceof ClueMainNewFragment) {
-                return (ClueMainNewFragment) f;
-            }
-        }
-        return null;
-    }
-
-    /** The page shown in the clue tab's container once it is of that class. */
-    @SuppressWarnings("unchecked")
+    /** The page in the clue tab's container, once it is of that class. */
     public static <T extends Fragment> T page(MainActivity main, Class<T> cls) {
         Fragment[] found = new Fragment[1];
         TestUtil.idleUntil(() -> cls.isInstance(found[0] = main.getSupportFragmentManager()
                 .findFragmentById(R.id.container_clue)) && found[0].getView() != null, 10000);
-        return (T) found[0];
+        return cls.cast(found[0]);
     }
 
-    /** Taps a view as a user does; click streams throttle, so taps are spaced out. */
+    public static RecyclerView list(Fragment page) {
+        return page.getView().findViewById(R.id.recycler_view);
+    }
+
     public static void tap(View v) {
-        SystemClock.sleep(5);
         v.performClick();
-        TestUtil.idleUntil(() -> true, 0);
+        idle();
     }
 
-    /** The row at position once the list shows at least count rows (laid out). */
+    /** The row at position once count data rows (no status row) are laid out. */
     public static View row(RecyclerView list, int count, int position) {
-        TestUtil.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
-                && list.getChildCount() >= count, 10000);
+        TestUtil.idleUntil(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() < count || list.hasPendingAdapterUpdates()) {
+                return false;
+            }
+            View last = list.getLayoutManager().findViewByPosition(count - 1);
+            String holder = last == null ? "" : list.getChildViewHolder(last).getClass().getSimpleName();
+            return last != null && !holder.equals("StatusViewHolder") && !holder.equals("SimpleViewHolder");
+        }, 10000);
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** The shown row whose texts contain text. */
     public static View rowWith(RecyclerView list, String text) {
         View[] found = new View[1];
         TestUtil.idleUntil(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (TestUtil.screenText(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
+                if (TestUtil.screenText(found[0] = list.getChildAt(i)).contains(text)) {
                     return true;
                 }
             }
@@ -95,113 +108,102 @@ public final class ClueScreens {
         return found[0];
     }
 
-    /** Waits until the screen shows the text. */
     public static void await(View root, String text) {
         TestUtil.idleUntil(() -> TestUtil.screenText(root.getRootView()).contains(text), 10000);
     }
 
-    public static RetrofitApi.main api() {
-        return RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class);
+    /** The views of that class under v. */
+    public static <T> List<T> collect(View v, Class<T> cls) {
+        List<T> into = new ArrayList<>();
+        if (cls.isInstance(v)) {
+            into.add(cls.cast(v));
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            into.addAll(collect(((ViewGroup) v).getChildAt(i), cls));
+        }
+        return into;
     }
 
-    /** Setup only: a promo point of the signed-in teacher, through the replacement's promo_add/. */
+    /** open(phone) after adding those leads at a new point 少年宫 (setup). */
+    public static MainActivity withLeads(String phone, String... names) {
+        TestUtil.session(phone);
+        String promo = addPromo("少年宫");
+        for (int i = 0; i < names.length; i++) {
+            addLead(names[i], "1380" + phone.substring(4) + i, promo);
+        }
+        return open(phone);
+    }
+
+    /** The drawable of a digit counter's first image. */
+    public static int digit(View root) {
+        ViewGroup count = root.findViewById(R.id.clue_number_count);
+        return count.getChildCount() == 0 ? 0 : shadowOf(((android.widget.ImageView) count.getChildAt(0)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Setup through the replacement's promo_add/. */
     public static String addPromo(String title) {
-        PromoChangeBean bean = api().addPromo(title, "0.0", "0.0").toBlocking().first();
-        return bean.getData().getPromoId();
+        return RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class).addPromo(title, "0.0", "0.0")
+                .toBlocking().first().getData().getPromoId();
     }
 
-    /** Setup only: a lead at that promo, through the replacement's mem_add/. */
+    /** Setup through the replacement's mem_add/. */
     public static void addLead(String name, String mobile, String promoId) {
-        BaseBean bean = api().addClue(mobile, name, "2020-01-01", promoId).toBlocking().first();
+        BaseBean bean = RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class)
+                .addClue(mobile, name, "2020-01-01", promoId).toBlocking().first();
         if (bean.getStatus() != 1) {
             throw new AssertionError(bean.getMsg());
         }
     }
 
-    /** Sets the open date range picker to the range and presses its OK. */
-    public static void pickRange(MainActivity main, int y1, int m1, int d1, int y2, int m2, int d2) {
-        android.support.v4.app.DialogFragment picker = (android.support.v4.app.DialogFragment)
-                main.getSupportFragmentManager().findFragmentByTag("smoothDateRangePickerFragment");
-        TestUtil.idleUntil(() -> picker.getDialog() != null && picker.getDialog().isShowing(), 5000);
-        java.util.List<android.widget.DatePicker> pickers = new java.util.ArrayList<>();
-        collect(picker.getDialog().getWindow().getDecorView(), android.widget.DatePicker.class, pickers);
-        pickers.get(0).updateDate(y1, m1, d1);
-        pickers.get(1).updateDate(y2, m2, d2);
-        ((android.support.v7.app.AlertDialog) picker.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    /** The promo points the replacement keeps. */
+    public static List<PromoModel> promos() {
+        return RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.status.class)
+                .getPromoList(null, null, null, "0").toBlocking().first().getData().getPromoList();
+    }
+
+    public static String promoId(String title) {
+        return promos().stream().filter(p -> p.getTitle().equals(title)).findFirst().get().getPromoId();
+    }
+
+    /** Opens the summary's drawer from its menu (no frames are drawn here: the slide settles at once). */
+    public static DrawerLayout openDrawer(MainActivity main, Fragment summary) {
+        shadowOf(main).clickMenuItem(R.id.filter);
+        ((DrawerLayout) summary.getView()).openDrawer(GravityCompat.END, false);
+        idle();
+        return (DrawerLayout) summary.getView();
+    }
+
+    public static void closeDrawer(DrawerLayout drawer) {
+        drawer.closeDrawer(GravityCompat.END, false);
         idle();
     }
 
-    /** The views of that class under v, in layout order. */
-    public static <T> java.util.List<T> collect(View v, Class<T> cls, java.util.List<T> into) {
-        if (cls.isInstance(v)) {
-            into.add(cls.cast(v));
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) v).getChildAt(i), cls, into);
-            }
-        }
-        return into;
+    /** Sets the shown date range picker (months from 0) and presses OK. */
+    public static void pickRange(MainActivity main, int y1, int m1, int d1, int y2, int m2, int d2) {
+        DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("smoothDateRangePickerFragment");
+        TestUtil.idleUntil(() -> picker.getDialog() != null && picker.getDialog().isShowing(), 5000);
+        List<DatePicker> pickers = collect(picker.getDialog().getWindow().getDecorView(), DatePicker.class);
+        pickers.get(0).updateDate(y1, m1, d1);
+        pickers.get(1).updateDate(y2, m2, d2);
+        ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
-    /** The signed-in teacher's promo point id by title (setup lookups). */
-    public static String promoId(String title) {
-        for (com.quataro.zaoshengbao.bean.PromoModel p : RetrofitNetwork.getInstance().retrofit
-                .create(RetrofitApi.status.class).getPromoList(null, null, null, "0").toBlocking().first()
-                .getData().getPromoList()) {
-            if (p.getTitle().equals(title)) {
-                return p.getPromoId();
-            }
-        }
-        throw new AssertionError(title);
-    }
-
-    /** The title the replacement keeps for that promo point. */
-    public static String promoIdTitle(String id) {
-        for (com.quataro.zaoshengbao.bean.PromoModel p : RetrofitNetwork.getInstance().retrofit
-                .create(RetrofitApi.status.class).getPromoList(null, null, null, "0").toBlocking().first()
-                .getData().getPromoList()) {
-            if (p.getPromoId().equals(id)) {
-                return p.getTitle();
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the share chooser and reads the data rows of the .xls it offers. */
+    /** The data rows of the .xls the share chooser offers. */
     public static int exportedRows(MainActivity main) throws Exception {
-        android.content.Intent[] next = new android.content.Intent[1];
+        Intent[] next = new Intent[1];
         TestUtil.idleUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null, 10000);
-        android.content.Intent share = next[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        Intent share = next[0].getParcelableExtra(Intent.EXTRA_INTENT);
         if (!"application/vnd.ms-excel".equals(share.getType())) {
             throw new AssertionError(share.getType());
         }
-        android.net.Uri file = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
-        try (org.apache.poi.hssf.usermodel.HSSFWorkbook book = new org.apache.poi.hssf.usermodel.HSSFWorkbook(
-                new java.io.FileInputStream(file.getPath()))) {
+        Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(file.getPath()))) {
             return book.getSheetAt(0).getLastRowNum();
         }
     }
 
-    /**
-     * Opens the summary's side drawer from its menu; frames are not drawn here, so the slide is
-     * settled at once.
-     */
-    public static android.support.v4.widget.DrawerLayout openDrawer(MainActivity main, Fragment summary) {
-        android.support.v4.widget.DrawerLayout drawer = (android.support.v4.widget.DrawerLayout) summary.getView();
-        shadowOf(main).clickMenuItem(R.id.filter);
-        drawer.openDrawer(android.support.v4.view.GravityCompat.END, false);
-        idle();
-        return drawer;
-    }
-
-    /** Closes the drawer as the user's swipe would once it settles. */
-    public static void closeDrawer(android.support.v4.widget.DrawerLayout drawer) {
-        drawer.closeDrawer(android.support.v4.view.GravityCompat.END, false);
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

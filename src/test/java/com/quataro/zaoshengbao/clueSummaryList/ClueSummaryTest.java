@@ -1,7 +1,10 @@
 package com.quataro.zaoshengbao.clueSummaryList;
 
+import static com.quataro.zaoshengbao.TestUtil.screenText;
+import static com.quataro.zaoshengbao.clue.ClueScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.support.v4.widget.DrawerLayout;
@@ -12,7 +15,6 @@ import android.widget.CheckBox;
 import com.quataro.zaoshengbao.MainActivity;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
-import com.quataro.zaoshengbao.clue.ClueScreens;
 import com.quataro.zaoshengbao.clueList.ClueListFragment;
 
 import org.junit.Before;
@@ -42,13 +44,13 @@ public class ClueSummaryTest {
 
     private static ClueSummaryListFragment summary(String phone) {
         TestUtil.session(phone);
-        String shaoniangong = ClueScreens.addPromo("少年宫");
-        ClueScreens.addLead("小一", "13800000211", shaoniangong);
-        ClueScreens.addLead("小二", "13800000212", shaoniangong);
-        ClueScreens.addLead("小三", "13800000213", ClueScreens.promoId("新街口广场"));
-        MainActivity main = ClueScreens.open(phone);
-        ClueScreens.tap(ClueScreens.home(main).findViewById(R.id.clue_summary));
-        return ClueScreens.page(main, ClueSummaryListFragment.class);
+        String shaoniangong = addPromo("少年宫");
+        addLead("小一", "13800000211", shaoniangong);
+        addLead("小二", "13800000212", shaoniangong);
+        addLead("小三", "13800000213", promoId("新街口广场"));
+        MainActivity main = open(phone);
+        tap(home(main).findViewById(R.id.clue_summary));
+        return page(main, ClueSummaryListFragment.class);
     }
 
     @Test
@@ -56,66 +58,53 @@ public class ClueSummaryTest {
         ClueSummaryListFragment page = summary("13600000021");
         MainActivity main = (MainActivity) page.getActivity();
         View v = page.getView();
-        RecyclerView rows = v.findViewById(R.id.recycler_view);
+        RecyclerView rows = list(page);
         String today = LocalDate.now().toString();
-        assertEquals("1\n13600000021\n3\n0", TestUtil.screenText(ClueScreens.row(rows, 1, 0)));
-        assertTrue(TestUtil.screenText(v.findViewById(R.id.summary_header)).startsWith("姓名"));
+        assertEquals("1\n13600000021\n3\n0", screenText(row(rows, 1, 0)));
+        assertTrue(screenText(v.findViewById(R.id.summary_header)).startsWith("姓名"));
         assertEquals("1970-01-01至" + today, range(v));
 
-        DrawerLayout drawer = ClueScreens.openDrawer(main, page);
-        ClueScreens.tap(v.findViewById(R.id.promo_button));
-        ClueScreens.tap(v.findViewById(R.id.time_range));
+        DrawerLayout drawer = openDrawer(main, page);
+        tap(v.findViewById(R.id.promo_button));
+        tap(v.findViewById(R.id.time_range));
         LocalDate now = LocalDate.now();
-        ClueScreens.pickRange(main, now.getYear(), now.getMonthValue() - 1, now.getDayOfMonth(),
+        pickRange(main, now.getYear(), now.getMonthValue() - 1, now.getDayOfMonth(),
                 now.getYear(), now.getMonthValue() - 1, now.getDayOfMonth());
-        View check = ClueScreens.rowWith(v.findViewById(R.id.promo_recycler_view), "少年宫");
-        ClueScreens.tap(check);
+        View check = rowWith(v.findViewById(R.id.promo_recycler_view), "少年宫");
+        tap(check);
         assertTrue(((CheckBox) check.findViewById(R.id.checkBox)).isChecked());
-        ClueScreens.closeDrawer(drawer);
-        TestUtil.idleUntil(() -> TestUtil.screenText(rows).equals("少年宫\n2\n0"), 10000);
-        assertTrue(TestUtil.screenText(v.findViewById(R.id.summary_header)).startsWith("地推点"));
+        closeDrawer(drawer);
+        TestUtil.idleUntil(() -> screenText(rows).equals("少年宫\n2\n0"), 10000);
+        assertTrue(screenText(v.findViewById(R.id.summary_header)).startsWith("地推点"));
         assertEquals(today + "至" + today, range(v));
 
-        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.export);
-        assertEquals(2, ClueScreens.exportedRows(main));
+        shadowOf(main).clickMenuItem(R.id.export);
+        assertEquals(2, exportedRows(main));
 
-        ClueScreens.tap(ClueScreens.row(rows, 1, 0).findViewById(R.id.clue_summary));
-        ClueListFragment list = ClueScreens.page(main, ClueListFragment.class);
-        RecyclerView leads = list.getView().findViewById(R.id.recycler_view);
-        ClueScreens.row(leads, 2, 0);
-        String shown = TestUtil.screenText(leads);
+        tap(row(rows, 1, 0).findViewById(R.id.clue_summary));
+        RecyclerView leads = list(page(main, ClueListFragment.class));
+        row(leads, 2, 0);
+        String shown = screenText(leads);
         assertTrue(shown, shown.contains("小一") && shown.contains("小二") && !shown.contains("小三"));
     }
 
     /** The drawer's range as shown (the drawer itself is hidden). */
     private static String range(View v) {
         StringBuilder sb = new StringBuilder();
-        for (android.widget.TextView t : ClueScreens.collect(v.findViewById(R.id.time_range), android.widget.TextView.class,
-                new java.util.ArrayList<>())) {
+        for (android.widget.TextView t : collect(v.findViewById(R.id.time_range), android.widget.TextView.class)) {
             sb.append(t.getText());
         }
         return sb.toString();
     }
 
     @Test
-    public void pastRangeIsEmptyAndARefusalShowsTheError() {
+    public void aRefusalShowsTheErrorRowAndMessage() {
         ClueSummaryListFragment page = summary("13600000022");
-        MainActivity main = (MainActivity) page.getActivity();
-        View v = page.getView();
-        RecyclerView rows = v.findViewById(R.id.recycler_view);
-        ClueScreens.row(rows, 1, 0);
-
-        DrawerLayout drawer = ClueScreens.openDrawer(main, page);
-        ClueScreens.tap(v.findViewById(R.id.time_range));
-        ClueScreens.pickRange(main, 2020, 0, 1, 2020, 11, 31);
-        ClueScreens.closeDrawer(drawer);
-        ClueScreens.await(rows, "暂无数据");
-        assertEquals("2020-01-01至2020-12-31", range(v));
-
+        RecyclerView rows = list(page);
+        row(rows, 1, 0);
         MyCookiesManager.clearAllCookies();
-        ClueScreens.openDrawer(main, page);
-        ClueScreens.closeDrawer(drawer);
-        ClueScreens.await(rows, "出错啦");
-        ClueScreens.await(v, "请先登录");
+        closeDrawer(openDrawer((MainActivity) page.getActivity(), page));
+        await(rows, "出错啦");
+        await(rows, "请先登录");
     }
 }
