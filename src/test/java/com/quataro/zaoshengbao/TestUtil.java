@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import moe.renbezo.baseutils.network.cookies.MyCookiesManager;
 
-/** Runs the backend replacement once per JVM and drives screens the way a user does. */
+/** Runs the backend replacement once per Robolectric sandbox and drives screens the way a user does. */
 public final class TestUtil {
 
     private static BackendServer server;
@@ -36,12 +36,16 @@ public final class TestUtil {
     private TestUtil() {
     }
 
-    /** Starts the backend replacement and points the app at it (before RetrofitNetwork is built). */
+    /**
+     * Starts the backend replacement and points the app at it (before RetrofitNetwork is built).
+     * Each sandbox (e.g. another graphics mode) has its own classes and so its own server, while the
+     * system property is shared by the JVM: it is set again on every call.
+     */
     public static synchronized BackendServer server() {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("zsb.server", server.baseUrl());
         }
+        System.setProperty("zsb.server", server.baseUrl());
         return server;
     }
 
