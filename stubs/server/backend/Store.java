@@ -147,7 +147,7 @@ final class Store {
         for (int i = 0; i < articles.size(); i++) {
             String color = str(articles.get(i).getAsJsonObject(), "color");
             if (!color.isEmpty()) {
-                files.put("art/news-" + (i + 1) + ".png", new Blob("image/png", Media.picturePng(color, 600, 360)));
+                files.put("art/news-" + (articles.size() - i) + ".png", new Blob("image/png", Media.picturePng(color, 600, 360)));
             }
         }
     }
@@ -819,7 +819,7 @@ final class Store {
         JsonArray lists = new JsonArray();
         for (int i = (number - 1) * size; i < Math.min(articles.size(), number * size); i++) {
             JsonObject a = articles.get(i).getAsJsonObject();
-            String id = String.valueOf(i + 1);
+            String id = String.valueOf(articles.size() - i); // a newer article has a higher id
             String pic = str(a, "color").isEmpty() ? "" : base + "/files/art/news-" + id + ".png";
             lists.add(obj("news_id", id, "title", str(a, "title"), "desc", str(a, "desc"),
                     "logo", base + "/files/art/advert.png", "pic", pic,
@@ -859,7 +859,8 @@ final class Store {
                             "<section><img src=\"" + base + "/files/art/advert.png\"><p>" + Media.esc(str(advert, "text")) + "</p></section>", "");
                 }
                 case "news": {
-                    JsonObject a = seed.getAsJsonArray("articles").get(Integer.parseInt(parts[1]) - 1).getAsJsonObject();
+                    JsonArray articles = seed.getAsJsonArray("articles");
+                    JsonObject a = articles.get(articles.size() - Integer.parseInt(parts[1])).getAsJsonObject();
                     String pic = str(a, "color").isEmpty() ? "" : "<img src=\"" + base + "/files/art/news-" + parts[1] + ".png\">";
                     return html(str(a, "title"), "#455a64", str(a, "desc"),
                             "<section>" + pic + "<p>" + Media.esc(str(a, "body")) + "</p></section>",

@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -37,7 +36,7 @@ import com.quataro.zaoshengbao.bean.HomeBean;
 import com.quataro.zaoshengbao.clueDetail.ClueDetailFragment;
 import com.quataro.zaoshengbao.clueList.ClueListFragment;
 import com.quataro.zaoshengbao.clueSummaryList.ClueSummaryListFragment;
-import com.quataro.zaoshengbao.login.SplashActivity;
+import com.quataro.zaoshengbao.login.LoginActivity;
 import com.quataro.zaoshengbao.myPromoList.MyPromoListFragment;
 import com.quataro.zaoshengbao.network.RetrofitApi;
 import com.quataro.zaoshengbao.network.RetrofitNetwork;
@@ -56,7 +55,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 
 import moe.renbezo.baseutils.network.cookies.MyCookiesManager;
@@ -189,14 +187,10 @@ public class ClueTabTest {
         TestUtil.session("13600000003");
         RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.userInfo.class)
                 .updateUserInfo("鼓楼分校", "周老师", "校长").toBlocking().first();
-        // the splash screen keeps the teacher's name, face and branch, then opens the main screen
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        TestUtil.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return (next[0] = shadowOf(splash).getNextStartedActivity()) != null;
-        }, 15000);
-        MainActivity main = (MainActivity) TestUtil.start(next[0]);
+        // a sign-in on the login screen opens the main screen, whose home answer keeps the teacher
+        TestUtil.session(null);
+        MainActivity main = (MainActivity) TestUtil.signIn(
+                Robolectric.buildActivity(LoginActivity.class).setup().get(), "13600000003");
         TestUtil.idleUntil(() -> home(main) != null, 10000);
         tap(home(main).findViewById(R.id.to_qr_code_view));
         View v = page(main, SlaveQRCodeFragment.class).getView();

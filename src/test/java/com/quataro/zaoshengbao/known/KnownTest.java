@@ -85,18 +85,17 @@ public class KnownTest {
     @Test
     public void articlesLoadPageByPageAndARowOpensTheArticle() throws Exception {
         RecyclerView list = openTab("13500000001");
-        // Newest first; news 5 has no picture, news 4 has one.
-        View noPicture = list.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(TestUtil.screenText(noPicture).startsWith("活动裂变的节奏\n投票类活动一周为宜"));
-        assertEquals(1, images(noPicture));
-        View withPicture = list.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(TestUtil.screenText(withPicture).startsWith("招生展页面怎么写\n标题短、图片亮"));
+        // Newest first; news 7 has a picture, news 6 has none.
+        View withPicture = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(TestUtil.screenText(withPicture).startsWith("地推点怎么选：人流与家长画像"));
         assertEquals(2, images(withPicture));
+        View noPicture = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(TestUtil.screenText(noPicture).startsWith("兼职培训的三句话"));
+        assertEquals(1, images(noPicture));
 
         swipe(list, 1);
         idleForUntil(() -> list.getAdapter().getItemCount() == 7, 5000);
-        // Page 3 is empty: it is asked for once, and paging stops there.
-        swipe(list, -1);
+        // Page 2 lands below page 1, so the empty page 3 is asked on scrolling on; paging stops there.
         swipe(list, 1);
         idleForUntil(() -> pages().contains("3"), 5000);
         swipe(list, -1);
@@ -104,7 +103,7 @@ public class KnownTest {
         settle();
         assertEquals(List.of("1", "2", "3"), pages());
         assertEquals(7, list.getAdapter().getItemCount());
-        assertTrue(TestUtil.screenText(list.findViewHolderForAdapterPosition(6).itemView).startsWith("地推点怎么选"));
+        assertTrue(TestUtil.screenText(list.findViewHolderForAdapterPosition(6).itemView).startsWith("家长电话的验证"));
 
         list.findViewHolderForAdapterPosition(6).itemView.performClick();
         idleForUntil(() -> top() instanceof KnownDetailFragment && top().getView() != null, 3000);
@@ -133,12 +132,12 @@ public class KnownTest {
         View page = top().getView();
         View like = page.findViewById(R.id.like_btn);
         View dislike = page.findViewById(R.id.dislike_btn);
-        idleForUntil(() -> requests.stream().anyMatch(r -> r.startsWith("evaluate_check/?cate_id=13&target_id=5")), 3000);
+        idleForUntil(() -> requests.stream().anyMatch(r -> r.startsWith("evaluate_check/?cate_id=13&target_id=7")), 3000);
 
         page.findViewById(R.id.like_layout).performClick();
         assertFalse(like.isSelected());
         idleForUntil(like::isSelected, 3000);
-        assertTrue(requests.contains("evaluate_add/?cate_id=13&target_id=5&type=1"));
+        assertTrue(requests.contains("evaluate_add/?cate_id=13&target_id=7&type=1"));
         page.findViewById(R.id.dislike_layout).performClick();
         idleForUntil(dislike::isSelected, 3000);
         assertFalse(like.isSelected());

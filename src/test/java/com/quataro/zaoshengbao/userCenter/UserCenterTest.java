@@ -3,6 +3,7 @@ package com.quataro.zaoshengbao.userCenter;
 import static com.quataro.zaoshengbao.TestUtil.idleForUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quataro.zaoshengbao.MainActivity;
@@ -161,6 +163,8 @@ public class UserCenterTest {
     public void profileEditWithCroppedAvatarIsSaved() throws Exception {
         openTab("13500000013", "郑老师", "老师", "旧机构", "旧地址", null);
         View page = openProfile();
+        // without an avatar the 头像 row keeps its placeholder circle
+        assertNotNull(((ImageView) ((ViewGroup) page.findViewById(R.id.user_face_layout)).getChildAt(1)).getDrawable());
         Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
         ResolveInfo picker = new ResolveInfo();
         picker.activityInfo = new ActivityInfo();
