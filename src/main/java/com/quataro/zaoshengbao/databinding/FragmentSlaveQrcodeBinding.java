@@ -244,8 +244,8 @@ public class FragmentSlaveQrcodeBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            // fall back to a plain colour when there is no face image
-            faceOrDefaultColor = faceEmpty ? "#2ccfbd" : face;
+            // fall back to a plain colour, one that shows on the teal page, when there is no face image
+            faceOrDefaultColor = faceEmpty ? "#ff8a3d" : face;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The initial is the first UTF-16 char of name, so "Anna" gives "A". A null or empty
