@@ -25,14 +25,14 @@ import rx.schedulers.Schedulers;
 public class RxFileUtils {
 
     /**
-     * 把选择图片等返回的 Uri 转为本地文件。带 authority 的 content Uri 复制到缓存目录。
+     * 把选择图片等返回的 Uri 转为本地文件。file Uri 直接用该文件；带 authority 的 content Uri 复制到缓存目录。
      * io 线程处理，主线程回调。
      */
     public static Observable<File> getFileUrlWithAuthority(final Context context, final Uri uri) {
         return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
-                if (uri.getAuthority() == null) {
+                if (uri.getAuthority() == null || "file".equals(uri.getScheme())) {
                     subscriber.onNext(new File(uri.getPath()));
                     subscriber.onCompleted();
                     return;
