@@ -115,6 +115,8 @@ final class Store {
     private final Map<String, Teacher> sessions = new HashMap<>();
     final Map<String, Teacher> teachers = new LinkedHashMap<>();
     private final List<Teacher> helpers = new ArrayList<>();
+    /** Helpers who joined through the invite page, by phone: they may sign in to the app. */
+    private final Map<String, Teacher> joined = new HashMap<>();
     private final List<Promo> promos = new ArrayList<>();
     private final List<SignIn> signIns = new ArrayList<>();
     private final List<Clue> clues = new ArrayList<>();
@@ -172,7 +174,7 @@ final class Store {
             throw new Refusal("验证码错误");
         }
         codes.remove(mobile);
-        Teacher teacher = teachers.get(mobile);
+        Teacher teacher = teachers.containsKey(mobile) ? teachers.get(mobile) : joined.get(mobile);
         if (teacher == null) {
             teacher = newTeacher(mobile);
         }
@@ -247,7 +249,9 @@ final class Store {
         if (name.equals("login/")) {
             return login(req);
         }
-        Teacher me = sessions.get(req.session);
+        Teacher user = sessions.get(req.session);
+        // a helper's session works on the data of the teacher they joined
+        Teacher me = user == null || user.boss == null ? user : user.boss;
         if (name.equals("start/")) {
             devices.add(new String[]{req.form.get("openid"), req.form.get("registrationid"), me == null ? null : me.id});
             return null;
@@ -275,7 +279,7 @@ final class Store {
             case "promo_add/":
                 return promoAdd(me, f);
             case "mem_add/":
-                return memAdd(me, f);
+                return memAdd(me, user, f);
             case "mem_list/":
                 return obj("lists", clueList(matching(me, f)));
             case "member/list_level/":
@@ -404,9 +408,9 @@ final class Store {
         return obj("promo_id", promo.id);
     }
 
-    private JsonElement memAdd(Teacher me, Map<String, String> f) {
+    private JsonElement memAdd(Teacher me, Teacher user, Map<String, String> f) {
         String promoId = f.get("promo_id");
-        addClue(me, me, promoId == null || promoId.isEmpty() ? null : promo(me, promoId), null,
+        addClue(me, user, promoId == null || promoId.isEmpty() ? null : promo(me, promoId), null,
                 f.get("babyname"), f.get("baby_birth"), f.get("mobile"), false);
         return null;
     }
@@ -913,6 +917,7 @@ final class Store {
                             throw new Refusal("请填写姓名和手机号");
                         }
                         Teacher helper = helper(boss, f.get("teacher_title").trim(), f.get("mobile"));
+                        joined.put(helper.mobile, helper);
                         Promo promo = promos.stream().filter(p -> p.owner == boss && p.id.equals(f.get("promo_id"))).findFirst()
                                 .orElseThrow(() -> new Refusal("请选择地推点"));
                         if (signIns.stream().noneMatch(s -> s.helper == helper && s.promo == promo && s.day.equals(LocalDate.now()))) {

@@ -85,18 +85,24 @@ public class ClueTabTest {
                     .post(new FormBody.Builder().add("teacher_title", helper[0]).add("mobile", helper[1])
                             .add("promo_id", promo).build()).build()).execute().close();
         }
+        // 赵一 signs in on the app with that phone and records two leads for the teacher
+        TestUtil.session("13911110001");
+        for (String[] lead : new String[][]{{"小甲", "13800000101"}, {"小乙", "13800000102"}}) {
+            RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class)
+                    .addClue(lead[1], lead[0], "", promo).toBlocking().first();
+        }
         MainActivity main = open("13600000001");
         View home = home(main);
 
-        assertEquals(R.drawable.img_no_clue, digit(home));
+        assertEquals(R.drawable.img_home_two_number, digit(home));
         RecyclerView promos = home.findViewById(R.id.today_promo_list);
         RecyclerView helpers = home.findViewById(R.id.today_slave_list);
         row(promos, 3, 0);
-        assertEquals("新街口广场\n今日线索\n0\n河西万达\n今日线索\n0\n少年宫\n今日线索\n0", screenText(promos));
+        assertEquals("新街口广场\n今日线索\n0\n河西万达\n今日线索\n0\n少年宫\n今日线索\n2", screenText(promos));
         // four helpers on duty today, three cards
         row(helpers, 3, 0);
         assertEquals(3, helpers.getAdapter().getItemCount());
-        assertEquals("王小明\n今日录入\n0\n李晓红\n今日录入\n0\n赵一\n今日录入\n0", screenText(helpers));
+        assertEquals("王小明\n今日录入\n0\n李晓红\n今日录入\n0\n赵一\n今日录入\n2", screenText(helpers));
 
         // the point field shows the first point; its right drawable opens the list of points
         TextView point = home.findViewById(R.id.point_txt);
@@ -115,6 +121,11 @@ public class ClueTabTest {
             tap(home.findViewById(faq[0]));
             assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(faq[1])));
         }
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(home.findViewById(R.id.show_all_slave_layout));
+        RecyclerView all = list(page(main, SlaveListFragment.class));
+        row(all, 4, 0);
+        assertEquals("赵\n赵一\n13911110001\n线索\n2", screenText(rowWith(all, "赵一")));
     }
 
     @Test
