@@ -4,7 +4,6 @@
 package me.yokeyword.fragmentation;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
 import java.util.List;
@@ -12,15 +11,7 @@ import java.util.List;
 public class SupportActivity extends AppCompatActivity {
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnim) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .replace(containerId, (Fragment) toFragment);
-        if (allowAnim) {
-            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        }
-        if (addToBackStack) {
-            transaction.addToBackStack(null);
-        }
-        transaction.commit();
+        getSupportFragmentManager().beginTransaction().replace(containerId, (Fragment) toFragment).commit();
     }
 
     @Override

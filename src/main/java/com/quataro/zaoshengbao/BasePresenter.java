@@ -1,12 +1,8 @@
 package com.quataro.zaoshengbao;
 
 /**
- * Base Presenter Interface
+ * The app's presenters: {@link moe.renbezo.mvp_utils.BasePresenter}, which the first commit's
+ * {@link moe.renbezo.mvp_utils.BaseView} names.
  */
-public interface BasePresenter {
-
-    /**
-     * 开始加载数据，在 View 就绪后调用
-     */
-    void start();
+public interface BasePresenter extends moe.renbezo.mvp_utils.BasePresenter {
 }

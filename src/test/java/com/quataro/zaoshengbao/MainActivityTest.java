@@ -44,7 +44,8 @@ public class MainActivityTest {
         TestUtil.session("13900000031");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View bar = main.findViewById(R.id.bottom_bar);
-        // The exhibition tab opens its list page on first show: the bar hides, Back brings both back.
+        // The exhibition tab opens its list page on first show, which closes itself 100 ms later:
+        // the bar hides, then both come back.
         tapTab(main, 1);
         TestUtil.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -52,8 +53,10 @@ public class MainActivityTest {
         }, 5000);
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(main.getString(R.string.history_publish), main.getSupportActionBar().getTitle());
-        main.onBackPressed();
-        TestUtil.idleUntil(() -> tabPage(main, R.id.container_exhibition) instanceof ExhibitionMainFragment, 5000);
+        TestUtil.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return tabPage(main, R.id.container_exhibition) instanceof ExhibitionMainFragment;
+        }, 5000);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("招生展", main.getSupportActionBar().getTitle());
 

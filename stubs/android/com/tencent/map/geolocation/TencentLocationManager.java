@@ -1,20 +1,15 @@
 // Stands in for the Tencent location SDK's manager (com.tencent.map.geolocation.TencentLocationManager):
-// a location device built on the system LocationManager's last known fix, with the area names from
-// the system Geocoder. Answers arrive on the main thread, as the SDK's do.
+// a location device built on the system LocationManager's last known fix, with no area names.
+// Answers arrive on the main thread, as the SDK's do.
 package com.tencent.map.geolocation;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.IOException;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public final class TencentLocationManager {
@@ -53,7 +48,7 @@ public final class TencentLocationManager {
             @Override
             public void run() {
                 mPending.remove(listener);
-                locate(locationManager, request, listener);
+                locate(locationManager, listener);
             }
         };
         mPending.put(listener, delivery);
@@ -68,7 +63,7 @@ public final class TencentLocationManager {
         }
     }
 
-    private void locate(LocationManager locationManager, TencentLocationRequest request, TencentLocationListener listener) {
+    private void locate(LocationManager locationManager, TencentLocationListener listener) {
         Location best = null;
         for (String provider : locationManager.getAllProviders()) {
             Location location = locationManager.getLastKnownLocation(provider);
@@ -80,44 +75,16 @@ public final class TencentLocationManager {
             listener.onLocationChanged(null, TencentLocation.ERROR_UNKNOWN, "暂无位置信息");
             return;
         }
-
-        String city = null;
-        String district = null;
-        String street = null;
-        if (request.getRequestLevel() >= TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA) {
-            List<Address> addresses;
-            try {
-                addresses = new Geocoder(mContext, Locale.CHINA).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
-            } catch (IOException e) {
-                listener.onLocationChanged(null, TencentLocation.ERROR_NETWORK, e.getMessage());
-                return;
-            }
-            if (addresses == null || addresses.isEmpty()) {
-                listener.onLocationChanged(null, TencentLocation.ERROR_NETWORK, "无法获取所在地区");
-                return;
-            }
-            Address address = addresses.get(0);
-            city = address.getLocality();
-            district = address.getSubLocality();
-            street = address.getThoroughfare();
-        }
-        listener.onLocationChanged(new Fix(best.getLatitude(), best.getLongitude(), city, district, street),
-                TencentLocation.ERROR_OK, "OK");
+        listener.onLocationChanged(new Fix(best.getLatitude(), best.getLongitude()), TencentLocation.ERROR_OK, "OK");
     }
 
     private static final class Fix implements TencentLocation {
         private final double latitude;
         private final double longitude;
-        private final String city;
-        private final String district;
-        private final String street;
 
-        Fix(double latitude, double longitude, String city, String district, String street) {
+        Fix(double latitude, double longitude) {
             this.latitude = latitude;
             this.longitude = longitude;
-            this.city = city;
-            this.district = district;
-            this.street = street;
         }
 
         @Override
@@ -132,17 +99,17 @@ public final class TencentLocationManager {
 
         @Override
         public String getCity() {
-            return city;
+            return null;
         }
 
         @Override
         public String getDistrict() {
-            return district;
+            return null;
         }
 
         @Override
         public String getStreet() {
-            return street;
+            return null;
         }
     }
 }

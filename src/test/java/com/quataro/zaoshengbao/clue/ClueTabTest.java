@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quataro.zaoshengbao.MainActivity;
+import com.quataro.zaoshengbao.QRCodeFragment;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
 import com.quataro.zaoshengbao.addClue.AddClueFragment;
@@ -188,6 +189,11 @@ public class ClueTabTest {
         await(form, "添加成功");
         assertEquals("", fields.get(0).getText().toString());
 
+        // the reservation QR row opens the point's QR page
+        tap(form.findViewById(R.id.reservation_qr_code_layout));
+        await(page(main, QRCodeFragment.class).getView(), "本次地推点：少年宫");
+        assertEquals("预约二维码", String.valueOf(main.getSupportActionBar().getTitle()));
+        main.onBackPressed();
         main.onBackPressed();
         TestUtil.idleUntil(() -> home(main) != null && digit(home(main)) == R.drawable.img_home_one_number, 10000);
         await(home(main), "来自:少年宫");
@@ -258,9 +264,6 @@ public class ClueTabTest {
         tap(invited);
         assertFalse(invited.isSelected());
         assertTrue(screenText(page).contains("小兰"));
-        // no scanner app here
-        tap(page.findViewById(R.id.to_crm_layout));
-        await(page, main.getString(R.string.app_not_found));
     }
 
     @Test

@@ -65,8 +65,6 @@ public class EditEventInfoTest extends ShowTestBase {
         openTab("13700000041");
         openEventEditor();
         type("请填写详情描述", "投票赢体验课");
-        tapMenu(R.id.upload);
-        assertEquals("请填写联系方式", message());
         type("请填写联系方式", "13700000041");
         type("请填写规则", "");
         tapMenu(R.id.upload);

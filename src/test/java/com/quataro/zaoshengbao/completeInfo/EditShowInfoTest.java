@@ -37,9 +37,9 @@ public class EditShowInfoTest extends ShowTestBase {
         assertTrue(top() instanceof EditShowInfoFragment);
     }
 
-    /** A lesson show: counters, lessons added and removed, a picture picked, cropped and uploaded, preview. */
+    /** A lesson show: counters, lessons added and removed, a picture picked, cropped and uploaded. */
     @Test
-    public void editShowAndPreview() throws Exception {
+    public void editShowLessonsAndPicture() throws Exception {
         openTab("13700000010");
         openEditor("课程招生");
         RecyclerView lessons = main.findViewById(R.id.lessons_recycler_view);
@@ -67,9 +67,6 @@ public class EditShowInfoTest extends ShowTestBase {
         until(() -> main.findViewById(R.id.upload_img).getAlpha() == 1f);
         ShowModel model = (ShowModel) top().getArguments().getSerializable(EditShowInfoFragment.ARGS_SHOW_MODEL);
         assertTrue(model.getLogo(), model.getLogo().contains("/files/img/"));
-
-        tapMenu(R.id.preview);
-        assertTrue(top() instanceof PreviewShowFragment);
     }
 
     /** Preview checks the fields in the code's order; the picture can be removed. */

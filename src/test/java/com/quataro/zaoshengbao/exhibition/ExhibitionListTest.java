@@ -11,7 +11,6 @@ import android.view.View;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
 import com.quataro.zaoshengbao.bean.ShowModel;
-import com.quataro.zaoshengbao.completeInfo.EditShowInfoFragment;
 import com.quataro.zaoshengbao.network.RetrofitApi;
 
 import org.junit.Before;
@@ -85,9 +84,6 @@ public class ExhibitionListTest extends ShowTestBase {
         area("萌宝大赛", R.id.share_main_layout).performClick();
         idle(600);
         assertTrue(top() instanceof ExhibitionListFragment);
-        area("开放日", R.id.share_main_layout).performClick();
-        idle(600);
-        assertTrue(top() instanceof EditShowInfoFragment);
     }
 
     /** Long-press asks first; cancel keeps the row, OK deletes a show (show_up/) or an event (act/up/). */

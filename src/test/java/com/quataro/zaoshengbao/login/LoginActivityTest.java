@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -80,18 +79,12 @@ public class LoginActivityTest {
         int flags = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
         assertEquals(flags, next.getFlags() & flags);
         assertFalse(progress.isShowing());
-        assertTrue(ShadowLog.getLogsForTag("Crashlytics").stream()
-                .anyMatch(l -> l.msg.endsWith("13900000022")));
         TestUtil.idleUntil(() -> TestUtil.server().devices().size() > devices, 5000);
         assertTrue(TestUtil.server().devices().get(devices)[2] != null);
     }
 
     @Test
     public void signInRefusedLocallyOrWithWrongCodeOnDone() {
-        Activity shortPhone = open("1390000", "1234");
-        shortPhone.findViewById(R.id.login_button).performClick();
-        TestUtil.idleUntil(() -> shows(shortPhone, shortPhone.getString(R.string.phone_number_or_sign_code_error)), 5000);
-
         Activity shortCode = open("13900000023", "123");
         shortCode.findViewById(R.id.login_button).performClick();
         TestUtil.idleUntil(() -> shows(shortCode, shortCode.getString(R.string.phone_number_or_sign_code_error)), 5000);

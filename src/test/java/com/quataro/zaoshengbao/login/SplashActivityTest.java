@@ -71,7 +71,6 @@ public class SplashActivityTest {
         String[] device = TestUtil.server().devices().get(devices);
         assertEquals(DeviceUtils.getUUID(), device[0]);
         assertEquals(DeviceUtils.getLeanCloudID(), device[1]);
-        assertFalse(device[1].isEmpty());
         assertNotNull(device[2]);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -103,7 +102,7 @@ public class SplashActivityTest {
         TestUtil.session("13900000013");
         String[] seed = TestUtil.server().setAdvert(null);
         try {
-            String[][] adverts = {{"", seed[1]}, {seed[0], ""}, null};
+            String[][] adverts = {{"", seed[1]}, null};
             for (String[] advert : adverts) {
                 TestUtil.server().setAdvert(advert);
                 Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

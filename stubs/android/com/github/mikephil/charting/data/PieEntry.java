@@ -1,22 +1,16 @@
 // Stands in for MPAndroidChart's pie entry (com.github.mikephil.charting.data.PieEntry): one slice's
-// value and label.
+// value; its label is not drawn.
 package com.github.mikephil.charting.data;
 
 public class PieEntry {
 
     private final float value;
-    private final String label;
 
     public PieEntry(float value, String label) {
         this.value = value;
-        this.label = label;
     }
 
     public float getValue() {
         return value;
-    }
-
-    public String getLabel() {
-        return label;
     }
 }
