@@ -1,16 +1,14 @@
 package com.quataro.zaoshengbao.clue;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.quataro.zaoshengbao.ApplicationEx;
 import com.quataro.zaoshengbao.bean.HomeBean;
 import com.quataro.zaoshengbao.bean.PromoChangeBean;
 import com.quataro.zaoshengbao.bean.PromoModel;
 import com.quataro.zaoshengbao.bean.QrCodeUrl;
-import com.quataro.zaoshengbao.bean.UserInfoModel;
 import com.quataro.zaoshengbao.network.RetrofitApi;
 import com.quataro.zaoshengbao.network.RetrofitNetwork;
+import com.quataro.zaoshengbao.utils.SharedPreferencesUtils;
 
 import rx.Observable;
 import rx.Observer;
@@ -68,12 +66,7 @@ class ClueMainFragmentPresenter implements ClueMainFragmentContract.Presenter {
                         // getSlaveQRCode all read it.
                         mHomeBean = homeBean;
                         // 保存信息 for the QR page, as SplashActivity does
-                        UserInfoModel userInfoModel = homeBean.getData().getUserinfo();
-                        ApplicationEx.getInstance().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
-                                .putString("face", userInfoModel.getTeacherLogo())
-                                .putString("branch", userInfoModel.getBranchTitle())
-                                .putString("name", userInfoModel.getTeacherTitle())
-                                .apply();
+                        SharedPreferencesUtils.saveUser(homeBean.getData().getUserinfo());
                         mView.setHome(mHomeBean);
                         mView.dismissProgressDialog();
                     }

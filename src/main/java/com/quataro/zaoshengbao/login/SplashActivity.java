@@ -2,9 +2,7 @@ package com.quataro.zaoshengbao.login;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
@@ -15,17 +13,16 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding.view.RxView;
 import com.quataro.zaoshengbao.Analytics;
-import com.quataro.zaoshengbao.ApplicationEx;
 import com.quataro.zaoshengbao.BaseActivity;
 import com.quataro.zaoshengbao.MainActivity;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.AdvertBean;
 import com.quataro.zaoshengbao.bean.BaseBean;
 import com.quataro.zaoshengbao.bean.UserInfoBean;
-import com.quataro.zaoshengbao.bean.UserInfoModel;
 import com.quataro.zaoshengbao.network.RetrofitApi;
 import com.quataro.zaoshengbao.network.RetrofitNetwork;
 import com.quataro.zaoshengbao.utils.DeviceUtils;
+import com.quataro.zaoshengbao.utils.SharedPreferencesUtils;
 
 import moe.renbezo.baseutils.utils.TextHelper;
 import moe.renbezo.rx_utils.RxViewEvent;
@@ -77,13 +74,7 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onNext(UserInfoBean loginBean) {
                         // 保存信息
-                        UserInfoModel userInfoModel = loginBean.getData().getUserinfo();
-                        SharedPreferences sharedPref = ApplicationEx.getInstance().getSharedPreferences("user_info", Context.MODE_PRIVATE);
-                        sharedPref.edit()
-                                .putString("face", userInfoModel.getTeacherLogo())
-                                .putString("branch", userInfoModel.getBranchTitle())
-                                .putString("name", userInfoModel.getTeacherTitle())
-                                .apply();
+                        SharedPreferencesUtils.saveUser(loginBean.getData().getUserinfo());
 
                         getADInfo();
                     }

@@ -3,6 +3,8 @@ package com.quataro.zaoshengbao.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.quataro.zaoshengbao.bean.UserInfoModel;
+
 import moe.renbezo.baseutils.Init;
 
 /**
@@ -36,5 +38,16 @@ public class SharedPreferencesUtils {
 
     public static void setNeedShowDialogMember(boolean show) {
         getEditor().putBoolean(SHOW_DIALOG_MEMBER, show).apply();
+    }
+
+    /**
+     * Keeps the teacher's face, branch and name, which the QR page shows.
+     */
+    public static void saveUser(UserInfoModel userInfoModel) {
+        getEditor()
+                .putString("face", userInfoModel.getTeacherLogo())
+                .putString("branch", userInfoModel.getBranchTitle())
+                .putString("name", userInfoModel.getTeacherTitle())
+                .apply();
     }
 }
