@@ -2,10 +2,12 @@ package com.quataro.zaoshengbao.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One clue (a lead): the child, the parent's phone, where it was recorded and its level.
  */
-public class ClueModel {
+public class ClueModel implements Serializable {
 
     @SerializedName("babyname")
     private String babyname;

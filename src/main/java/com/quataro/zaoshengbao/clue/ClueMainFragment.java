@@ -51,10 +51,9 @@ import rx.functions.Action1;
 public class ClueMainFragment extends BaseFragment implements ClueMainFragmentContract.View {
 
     /**
-     * Set only in getNewInstance. A fragment recreated by the system through the no-arg
-     * constructor has it null, and every navigation call here would fail.
+     * Set in getNewInstance, and by PagerAdapter again when the system has recreated the fragment.
      */
-    private PageChange mPageChange;
+    PageChange mPageChange;
 
     public interface PageChange {
         void changePage(SupportFragment fragment);

@@ -168,6 +168,8 @@ class ClueMainFragmentPresenter implements ClueMainFragmentContract.Presenter {
 
                     @Override
                     public void onNext(PromoChangeBean baseBean) {
+                        if (mHomeBean != null)
+                            rememberPromo(baseBean.getData().getPromoId(), promoTitle);
                         mView.dismissProgressDialog();
                         mView.showMessage("添加成功");
                     }
@@ -252,15 +254,15 @@ class ClueMainFragmentPresenter implements ClueMainFragmentContract.Presenter {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // On failure only a message is shown and nothing is emitted,
-                                    // so the caller's onNext does not run.
-                                    mView.showMessage(e.getMessage());
+                                    // The failure goes on to the caller, whose onError shows it.
+                                    subscriber.onError(e);
                                 }
 
                                 @Override
                                 public void onNext(PromoChangeBean baseBean) {
-                                    // The ID comes from the create response. mHomeBean's promo
-                                    // list is not updated here.
+                                    // The ID comes from the create response. The new promo joins
+                                    // mHomeBean's list, so the title is found next time.
+                                    rememberPromo(baseBean.getData().getPromoId(), promoTitle);
                                     subscriber.onNext(baseBean.getData().getPromoId());
                                 }
                             });
@@ -269,5 +271,13 @@ class ClueMainFragmentPresenter implements ClueMainFragmentContract.Presenter {
         });
     }
 
-
+    /**
+     * Adds a promo just created on the server to mHomeBean's list, where getPromoID looks titles up.
+     */
+    private void rememberPromo(String promoId, String promoTitle) {
+        PromoModel promo = new PromoModel();
+        promo.setPromoId(promoId);
+        promo.setTitle(promoTitle);
+        mHomeBean.getData().getPromoList().add(promo);
+    }
 }

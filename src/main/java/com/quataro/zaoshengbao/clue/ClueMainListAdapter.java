@@ -56,6 +56,7 @@ class ClueMainListAdapter extends BaseRecyclerViewAdapter<ClueModel, ClueMainLis
         RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 mOnClick.clickClue(datas.get(holder.getAdapterPosition()));
             }
         });

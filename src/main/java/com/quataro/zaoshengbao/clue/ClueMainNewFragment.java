@@ -36,10 +36,10 @@ public class ClueMainNewFragment extends BaseFragment implements ClueMainNewFrag
     private ClueMainNewFragmentContract.Presenter mPresenter;
     private ClueDatedListAdapter mClueDatedListAdapter;
     private StatusRecyclerViewAdapter<ClueDatedListModel> mAdapter;
-    private PageChange mPageChange;
+    PageChange mPageChange;
 
     /**
-     * The callback is kept only in this field, not in the fragment arguments.
+     * The callback is kept in this field; PagerAdapter hands it again to a recreated fragment.
      */
     public static ClueMainNewFragment getNewInstance(PageChange pageChange) {
         ClueMainNewFragment fragment = new ClueMainNewFragment();

@@ -19,12 +19,23 @@ public class ClueDetailFragment extends BaseFragment {
     }
 
     /**
-     * The clue is held only in this field. The empty constructor leaves it null.
+     * The clue also goes in the arguments, so that a fragment the system recreates shows it too.
      */
     public static ClueDetailFragment getNewInstance(ClueModel clueModel) {
         final ClueDetailFragment mClueDetailFragment = new ClueDetailFragment();
         mClueDetailFragment.mClueModel = clueModel;
+        Bundle args = new Bundle();
+        args.putSerializable("clue", clueModel);
+        mClueDetailFragment.setArguments(args);
         return mClueDetailFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mClueModel = (ClueModel) getArguments().getSerializable("clue");
+        }
     }
 
 

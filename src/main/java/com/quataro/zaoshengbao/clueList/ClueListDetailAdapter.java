@@ -63,6 +63,7 @@ import rx.functions.Action1;
         RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 mClickListener.toClueDetail(datas.get(holder.getAdapterPosition()));
             }
         });

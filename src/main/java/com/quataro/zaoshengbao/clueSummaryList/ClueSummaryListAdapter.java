@@ -66,6 +66,7 @@ class ClueSummaryListAdapter extends BaseRecyclerViewAdapter<StatusBean.DataEnti
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (vh.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mListener.toClueList(isSlaveList, datas.get(vh.getAdapterPosition()));
                     }
                 });

@@ -219,18 +219,17 @@ public class FragmentClueMainNewBinding extends ViewDataBinding  {
                 statHasCrmViewGONEViewVISIBLE = ((statHasCrm) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
 
-                // Entries 0 to 3 are read by fixed position. A non-null list with fewer than four
-                // entries makes get throw IndexOutOfBoundsException. Entries beyond index 3 are
-                // ignored.
+                // Entries 0 to 3 are read by fixed position. A missing entry reads as null. Entries
+                // beyond index 3 are ignored.
                 if (statLists != null) {
                     // read stat.lists[1]
-                    statListsGetInt1 = statLists.get(1);
+                    statListsGetInt1 = getFromList(statLists, 1);
                     // read stat.lists[3]
-                    statListsGetInt3 = statLists.get(3);
+                    statListsGetInt3 = getFromList(statLists, 3);
                     // read stat.lists[0]
-                    statListsGetInt0 = statLists.get(0);
+                    statListsGetInt0 = getFromList(statLists, 0);
                     // read stat.lists[2]
-                    statListsGetInt2 = statLists.get(2);
+                    statListsGetInt2 = getFromList(statLists, 2);
                 }
 
 

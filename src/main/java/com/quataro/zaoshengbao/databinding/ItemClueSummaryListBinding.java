@@ -132,8 +132,8 @@ public class ItemClueSummaryListBinding extends android.databinding.ViewDataBind
                 }
 
                 // Only the first UTF-16 char is taken, so "Visit" gives "V". An empty keyTitle
-                // makes substring throw StringIndexOutOfBoundsException.
-                if (statusKeyTitle != null) {
+                // leaves the circle empty.
+                if (statusKeyTitle != null && !statusKeyTitle.isEmpty()) {
                     // read status.keyTitle.substring(0, 1)
                     statusKeyTitleSubstringInt01 = statusKeyTitle.substring(0, 1);
                 }

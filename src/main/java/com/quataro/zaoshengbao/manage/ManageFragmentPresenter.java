@@ -76,7 +76,7 @@ class ManageFragmentPresenter implements ManageFragmentContract.Presenter {
                         mView.dismissProgressDialog();
                         mView.setClueManage(clueManageBean);
                         mView.setDate(customStart.substring(customStart.indexOf("-") + 1),
-                                customEnd.substring(customStart.indexOf("-") + 1));
+                                customEnd.substring(customEnd.indexOf("-") + 1));
                     }
                 });
     }

@@ -45,8 +45,9 @@ class PromoListAdapter extends BaseRecyclerViewAdapter<PromoModel, PromoListAdap
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final PromoModel promo = datas.get(position);
         holder.mBinding.setPromo(promo);
+        holder.mBinding.setRevGEO(null);
         // One geocode request is made on every bind. Errors are ignored, so the row simply keeps
-        // no address.
+        // no address. A reply that comes after the row was bound to another promo is dropped.
         RetrofitNetwork.getInstance().getRevGEO(promo.getLat(), promo.getLng())
                 .subscribe(new Subscriber<TencentRevGEOBean>() {
                     @Override
@@ -61,7 +62,8 @@ class PromoListAdapter extends BaseRecyclerViewAdapter<PromoModel, PromoListAdap
 
                     @Override
                     public void onNext(TencentRevGEOBean tencentRevGEOBean) {
-                        holder.mBinding.setRevGEO(tencentRevGEOBean.getResult().getFormattedAddresses().getRough());
+                        if (holder.mBinding.getPromo() == promo)
+                            holder.mBinding.setRevGEO(tencentRevGEOBean.getResult().getFormattedAddresses().getRough());
                     }
                 });
 

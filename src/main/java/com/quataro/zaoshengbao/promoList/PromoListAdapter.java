@@ -53,6 +53,7 @@ class PromoListAdapter extends BaseRecyclerViewAdapter<PromoModel, PromoListAdap
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mListener.toClueList(datas.get(holder.getAdapterPosition()));
                     }
                 });
@@ -62,6 +63,7 @@ class PromoListAdapter extends BaseRecyclerViewAdapter<PromoModel, PromoListAdap
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mListener.toSlaveList(datas.get(holder.getAdapterPosition()));
                     }
                 });

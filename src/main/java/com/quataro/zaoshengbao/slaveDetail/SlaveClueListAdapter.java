@@ -50,6 +50,7 @@ class SlaveClueListAdapter extends BaseRecyclerViewAdapter<SlaveDetailBean.DataE
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mListener.toClueList(datas.get(holder.getAdapterPosition()));
                     }
                 });

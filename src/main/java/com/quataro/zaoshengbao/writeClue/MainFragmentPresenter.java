@@ -243,8 +243,8 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
                         lat = String.valueOf(mTencentLocation.getLatitude());
                     }
 
-                    // Emits the id the server gives the new promo. Errors are shown here and are
-                    // not passed to the outer subscriber.
+                    // Emits the id the server gives the new promo. Errors go on to the outer
+                    // subscriber, which shows them.
                     RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class).addPromo(promoTitle, lng, lat)
                             .lift(RetrofitNetwork.sOperator())
                             .subscribe(new Subscriber<PromoChangeBean>() {
@@ -255,7 +255,7 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    mView.showMessage(e.getMessage());
+                                    subscriber.onError(e);
                                 }
 
                                 @Override

@@ -33,6 +33,7 @@ import com.quataro.zaoshengbao.QRCodeFragment;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
 import com.quataro.zaoshengbao.addClue.AddClueFragment;
+import com.quataro.zaoshengbao.bean.ClueDatedListBean;
 import com.quataro.zaoshengbao.bean.HomeBean;
 import com.quataro.zaoshengbao.clueDetail.ClueDetailFragment;
 import com.quataro.zaoshengbao.clueList.ClueListFragment;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -264,6 +266,61 @@ public class ClueTabTest {
         tap(invited);
         assertFalse(invited.isSelected());
         assertTrue(screenText(page).contains("小兰"));
+
+        // a count of two levels only: the other two level texts stay empty
+        tabPage(main, ClueMainNewFragment.class).setClueList(new Gson().fromJson("{\"data\":{\"lists\":[],\"stat\":{\"total\":\"1\","
+                + "\"lists\":[{\"title\":\"新线索\",\"mem_num\":\"1\"},{\"title\":\"已邀约\",\"mem_num\":\"0\"}]}}}", ClueDatedListBean.class), true);
+        android.databinding.DataBindingUtil.findBinding(page).executePendingBindings();
+        assertEquals("", ((TextView) ((ViewGroup) page.findViewById(R.id.select_layout3)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void pagesStillNavigateAfterTheSystemRecreatesTheScreen() throws Exception {
+        withLeads("13600000017", "小南", "小北");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        MainActivity main = controller.get();
+        TestUtil.idleUntil(() -> home(main) != null && digit(home(main)) == R.drawable.img_home_two_number, 10000);
+        tap(home(main).findViewById(R.id.clue_number_count));
+        row(list(page(main, ClueListFragment.class)), 2, 0);
+        main.onBackPressed();
+        TestUtil.idleUntil(() -> main.findViewById(R.id.view_pager) != null, 10000);
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View leads = tabPage(main, ClueMainNewFragment.class).getView();
+        await(leads, "小北");
+        tap(row(collect(leads.findViewById(R.id.recycler_view), RecyclerView.class).get(1), 2, 0));
+        page(main, ClueDetailFragment.class);
+        controller.recreate();
+        String shown = screenText(page(controller.get(), ClueDetailFragment.class).getView());
+        assertTrue(shown, shown.contains("小北") && shown.contains("少年宫"));
+    }
+
+    @Test
+    public void aFailedAddAtANewPointShowsWhyAndMakesNoSecondPoint() throws Exception {
+        MainActivity main = open("13600000016");
+        View home = home(main);
+        ((TextView) home.findViewById(R.id.point_txt)).setText(" ");
+        tap(home.findViewById(R.id.fab));
+        await(home, "请填写地推点名称");
+
+        // the point is made, then its QR link fails; the next try uses that point
+        RetrofitNetwork network = RetrofitNetwork.getInstance();
+        retrofit2.Retrofit before = network.retrofit;
+        network.retrofit = before.newBuilder().client(((OkHttpClient) before.callFactory()).newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("code_appoint/")) {
+                throw new java.io.IOException("断线");
+            }
+            return chain.proceed(chain.request());
+        }).build()).build();
+        ((TextView) home.findViewById(R.id.point_txt)).setText("文化宫");
+        Thread.sleep(1100);
+        tap(home.findViewById(R.id.fab));
+        TestUtil.idleUntil(() -> promos().stream().anyMatch(p -> p.getTitle().equals("文化宫")), 10000);
+        Thread.sleep(1100);
+        network.retrofit = before;
+        tap(home.findViewById(R.id.fab));
+        page(main, AddClueFragment.class);
+        assertEquals(1, promos().stream().filter(p -> p.getTitle().equals("文化宫")).count());
     }
 
     @Test
@@ -318,6 +375,11 @@ public class ClueTabTest {
         assertEquals("少年宫\n线索\n2\n兼职\n0", screenText(rowWith(promos, "少年宫")));
         assertEquals("新街口广场\n线索\n0\n兼职\n1", screenText(rowWith(promos, "新街口广场")));
 
+        // a tap while the list is being refreshed opens nothing
+        View first = rowWith(promos, "少年宫").findViewById(R.id.clue_summary);
+        promos.getAdapter().notifyDataSetChanged();
+        first.performClick();
+        row(promos, 3, 0);
         tap(rowWith(promos, "少年宫").findViewById(R.id.clue_summary));
         RecyclerView leads = list(page(main, ClueListFragment.class));
         row(leads, 2, 0);

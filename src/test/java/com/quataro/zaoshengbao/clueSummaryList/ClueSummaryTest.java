@@ -6,16 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.databinding.DataBindingUtil;
 import android.os.Environment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.google.gson.Gson;
 import com.quataro.zaoshengbao.MainActivity;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
+import com.quataro.zaoshengbao.bean.StatusBean;
 import com.quataro.zaoshengbao.clueList.ClueListFragment;
+import com.quataro.zaoshengbao.databinding.ItemClueSummaryListBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +65,11 @@ public class ClueSummaryTest {
         RecyclerView rows = list(page);
         String today = LocalDate.now().toString();
         assertEquals("1\n13600000021\n3\n0", screenText(row(rows, 1, 0)));
+        // a row whose name is empty binds with an empty circle
+        ItemClueSummaryListBinding binding = DataBindingUtil.findBinding(row(rows, 1, 0));
+        binding.setStatus(new Gson().fromJson("{\"key_title\":\"\",\"num\":\"3\"}", StatusBean.DataEntity.ListEntity.class));
+        binding.executePendingBindings();
+        assertEquals("", binding.nameTextCircle.getText().toString());
         assertTrue(screenText(v.findViewById(R.id.summary_header)).startsWith("姓名"));
         assertEquals("1970-01-01至" + today, range(v));
 
