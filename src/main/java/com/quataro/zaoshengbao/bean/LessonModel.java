@@ -6,6 +6,8 @@ import android.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -90,10 +92,17 @@ public class LessonModel implements Observable, Serializable {
         pcr.notifyChange(this, 13);
     }
 
+    /**
+     * Java deserialization does not run this class's field initializers, and pcr is transient, so
+     * it is recreated here; the setters can then notify before any callback is added.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        pcr = new PropertyChangeRegistry();
+    }
+
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        // Java deserialization does not run this class's field initializers, and pcr is transient.
-        // After a round trip it is therefore null and has to be recreated here.
         if (pcr == null) {
             pcr = new PropertyChangeRegistry();
         }
@@ -102,7 +111,6 @@ public class LessonModel implements Observable, Serializable {
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        // A null registry means nothing was ever registered, so there is nothing to remove.
         if (pcr != null) {
             pcr.remove(callback);
         }

@@ -5,7 +5,9 @@ import android.text.Spanned;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ShowExtendModel {
+import java.io.Serializable;
+
+public class ShowExtendModel implements Serializable {
 
     @SerializedName("promo_id")
     private String promoId;

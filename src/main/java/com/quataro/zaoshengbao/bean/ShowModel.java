@@ -6,6 +6,8 @@ import android.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -268,11 +270,17 @@ public class ShowModel implements Observable, Serializable {
         pcr.notifyChange(this, 41);
     }
 
+    /**
+     * Java deserialization leaves the transient registry null, so it is recreated here; the
+     * setters and lesson changes can then notify before any callback is added.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        pcr = new PropertyChangeRegistry();
+    }
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        // Java deserialization leaves the transient registry null, so it is recreated before the
-        // first callback is added.
         if (pcr == null) {
             pcr = new PropertyChangeRegistry();
         }
@@ -281,7 +289,6 @@ public class ShowModel implements Observable, Serializable {
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        // A null registry means no callback was ever added.
         if (pcr != null) {
             pcr.remove(callback);
         }

@@ -65,12 +65,17 @@ public class CompleteInfoFragment extends BaseFragment {
     }
 
     /**
-     * The ID is sent with addExtendPromo. The title is only passed on to the answer screen.
+     * The ID is sent with addExtendPromo. The title is only passed on to the answer screen. Both
+     * also go in the arguments, so that a fragment the system recreates has them too.
      */
     public static CompleteInfoFragment getNewInstance(String extendPromoID, String extendPromoTitle) {
         CompleteInfoFragment instance = new CompleteInfoFragment();
         instance.extendPromoID = extendPromoID;
         instance.extendPromoTitle = extendPromoTitle;
+        Bundle args = new Bundle();
+        args.putString("extendPromoID", extendPromoID);
+        args.putString("extendPromoTitle", extendPromoTitle);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -214,6 +219,10 @@ public class CompleteInfoFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            extendPromoID = getArguments().getString("extendPromoID");
+            extendPromoTitle = getArguments().getString("extendPromoTitle");
+        }
         setHasOptionsMenu(true);
     }
 

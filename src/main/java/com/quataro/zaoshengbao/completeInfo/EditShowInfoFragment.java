@@ -205,6 +205,7 @@ public class EditShowInfoFragment extends BaseFragment implements EditShowInfoCo
             imgUri = Uri.fromFile(cropedImg);
         } catch (IOException e) {
             e.printStackTrace();
+            showMessage(e.getMessage());
         }
         return imgUri;
     }

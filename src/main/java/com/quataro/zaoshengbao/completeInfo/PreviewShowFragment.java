@@ -60,12 +60,15 @@ public class PreviewShowFragment extends BaseFragment {
     private ShareModel shareData = null;
 
     /**
-     * Only this factory sets the model; ViewFound and doUpload dereference it without a null
-     * check.
+     * The model also goes in the arguments, so that a fragment the system recreates has it for
+     * ViewFound and doUpload too.
      */
     public static PreviewShowFragment getNewInstance(ShowModel model) {
         PreviewShowFragment fragment = new PreviewShowFragment();
         fragment.mShowModel = model;
+        Bundle args = new Bundle();
+        args.putSerializable("showModel", model);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -129,6 +132,7 @@ public class PreviewShowFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) mShowModel = (ShowModel) getArguments().getSerializable("showModel");
         setHasOptionsMenu(true);
     }
 

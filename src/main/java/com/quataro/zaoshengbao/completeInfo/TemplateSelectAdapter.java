@@ -52,7 +52,8 @@ class TemplateSelectAdapter extends BaseRecyclerViewAdapter<ShowTemplateModel, T
                     @Override
                     public void call(Void aVoid) {
                         // The position is read at tap time so it matches the current data, not the
-                        // position at bind.
+                        // position at bind. A row being removed has no position and is ignored.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mOnclick.select(datas.get(holder.getAdapterPosition()));
                     }
                 });

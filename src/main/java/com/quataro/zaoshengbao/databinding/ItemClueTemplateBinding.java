@@ -126,8 +126,8 @@ public class ItemClueTemplateBinding extends android.databinding.ViewDataBinding
                 }
 
                 // Only the first UTF-16 char is shown, so "Lily" gives "L". An empty babyname
-                // makes substring throw StringIndexOutOfBoundsException.
-                if (clueBabyname != null) {
+                // leaves the circle empty.
+                if (clueBabyname != null && !clueBabyname.isEmpty()) {
                     // read Clue.babyname.substring(0, 1)
                     clueBabynameSubstringInt01 = clueBabyname.substring(0, 1);
                 }

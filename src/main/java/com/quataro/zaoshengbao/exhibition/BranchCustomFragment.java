@@ -48,10 +48,11 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
     private BranchCustomContract.Presenter mPresenter;
 
     /**
-     * 定位到哪个页面
+     * 定位到哪个页面. ExhibitionFragmentPagerAdapter sets it again after the system recreates
+     * this page.
      */
     @NonNull
-    private PageChange mPageChange;
+    PageChange mPageChange;
 
     private List<ExhibitionMainBean.DataEntity.BannerListModel> mBannerListModels;
 

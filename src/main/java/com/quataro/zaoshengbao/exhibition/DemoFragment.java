@@ -3,6 +3,7 @@ package com.quataro.zaoshengbao.exhibition;
 import android.annotation.SuppressLint;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,13 +37,26 @@ public class DemoFragment extends BaseFragment {
     private ShowTemplateModel mTemplate;
 
     /**
-     * The URL and template are kept in fields, not in the arguments bundle.
+     * The template also goes in the arguments, so that a fragment the system recreates has its URL
+     * and template too.
      */
     public static DemoFragment getNewInstance(ShowTemplateModel model) {
         DemoFragment fragment = new DemoFragment();
         fragment.url = model.getUrl();
         fragment.mTemplate = model;
+        Bundle args = new Bundle();
+        args.putSerializable("template", model);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mTemplate = (ShowTemplateModel) getArguments().getSerializable("template");
+            url = mTemplate.getUrl();
+        }
     }
 
     @Override

@@ -99,6 +99,7 @@ public class DialogMember {
                                 LogHelper.Toast("已储存");
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                LogHelper.Toast("储存失败");
                             }
                         } else {
                             LogHelper.Toast("创建文件失败");

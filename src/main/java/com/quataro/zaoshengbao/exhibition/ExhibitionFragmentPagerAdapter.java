@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.quataro.zaoshengbao.BaseFragment;
 
@@ -45,6 +46,22 @@ class ExhibitionFragmentPagerAdapter extends FragmentPagerAdapter implements
             case 1:
                 fragment = OnlinePromoFragment.getNewInstance(this);
                 break;
+        }
+        return fragment;
+    }
+
+    /**
+     * A page restored after the system recreated the screen comes back without getItem, so it gets
+     * this callback again here.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        if (fragment instanceof BranchCustomFragment) {
+            ((BranchCustomFragment) fragment).mPageChange = this;
+        } else if (fragment instanceof OnlinePromoFragment) {
+            ((OnlinePromoFragment) fragment).mPageChange = this;
         }
         return fragment;
     }

@@ -39,8 +39,8 @@ public class ExhibitionListFragment extends BaseFragment implements ExhibitionLi
 
     private StatusRecyclerViewAdapter<ShowModel> mAdapter;
     /**
-     * Set only by getNewInstance(boolean). When it is true the fragment closes itself instead of
-     * loading the list.
+     * Set by getNewInstance(boolean), which also puts it in the arguments for a recreated fragment.
+     * When it is true the fragment closes itself instead of loading the list.
      */
     private boolean needBack = false;
 
@@ -52,8 +52,17 @@ public class ExhibitionListFragment extends BaseFragment implements ExhibitionLi
         ExhibitionListFragment fragment = new ExhibitionListFragment();
 
         fragment.needBack = needBack;
+        Bundle args = new Bundle();
+        args.putBoolean("needBack", needBack);
+        fragment.setArguments(args);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) needBack = getArguments().getBoolean("needBack");
     }
 
     @Override

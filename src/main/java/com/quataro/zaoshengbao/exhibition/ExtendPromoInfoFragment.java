@@ -25,8 +25,8 @@ public class ExtendPromoInfoFragment extends BaseFragment {
     private Info mInfo = new Info();
 
     /**
-     * The framework recreates fragments through this constructor. mModel is set only by
-     * getNewInstance.
+     * The framework recreates fragments through this constructor. onCreate then reads mModel back
+     * from the arguments that getNewInstance set.
      */
     public ExtendPromoInfoFragment() {
         // Required empty public constructor
@@ -36,8 +36,17 @@ public class ExtendPromoInfoFragment extends BaseFragment {
         ExtendPromoInfoFragment fragment = new ExtendPromoInfoFragment();
 
         fragment.mModel = bean;
+        Bundle args = new Bundle();
+        args.putSerializable("model", bean);
+        fragment.setArguments(args);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) mModel = (ShowExtendModel) getArguments().getSerializable("model");
     }
 
     @Override

@@ -37,7 +37,7 @@ public class OnlinePromoFragment extends BaseFragment implements ExhibitionMainA
     private StatusRecyclerViewAdapter<ShowExtendModel> mAdapter;
 
     @NonNull
-    private PageChange mPageChange;
+    PageChange mPageChange;
 
     /**
      * 新实例
@@ -46,8 +46,8 @@ public class OnlinePromoFragment extends BaseFragment implements ExhibitionMainA
      */
     public static OnlinePromoFragment getNewInstance(PageChange pageChange) {
         OnlinePromoFragment fragment = new OnlinePromoFragment();
-        // The callback is kept only in this field, not in the arguments, so the fragment must come
-        // from this factory before toOnlinePromo can run.
+        // The callback is kept in this field; ExhibitionFragmentPagerAdapter hands it again to a
+        // fragment the system has recreated.
         fragment.mPageChange = pageChange;
 
         return fragment;

@@ -50,7 +50,8 @@ class TemplateAdapter extends BaseRecyclerViewAdapter<ShowTemplateModel, Templat
                     @Override
                     public void call(Void aVoid) {
                         // The position is read when the tap happens, so a row that moved after
-                        // binding still yields its current model.
+                        // binding still yields its current model. A row being removed has none.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mOnClick.toEdit(datas.get(holder.getAdapterPosition()));
                     }
                 });

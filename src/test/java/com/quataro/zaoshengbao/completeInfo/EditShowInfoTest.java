@@ -13,6 +13,10 @@ import com.quataro.zaoshengbao.bean.ShowModel;
 import com.quataro.zaoshengbao.network.RetrofitApi;
 import com.quataro.zaoshengbao.exhibition.ShowTestBase;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -117,6 +121,23 @@ public class EditShowInfoTest extends ShowTestBase {
         }
         tapMenu(R.id.preview);
         assertTrue(top() instanceof PreviewShowFragment);
+    }
+
+    /** A show read back from Java serialization (as fragment arguments are after process death) can be edited. */
+    @Test
+    public void editAfterDeserialization() throws Exception {
+        ShowModel show = new ShowModel();
+        show.addALesson();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(show);
+        }
+        ShowModel restored = (ShowModel) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        restored.getLesson().get(0).setLessonName("水彩入门");
+        restored.setTitle("暑期美术班");
+        restored.addALesson();
+        assertEquals(2, restored.getLesson().size());
+        assertEquals("水彩入门", restored.getLesson().get(0).getLessonName());
     }
 
     private String text(int id) {

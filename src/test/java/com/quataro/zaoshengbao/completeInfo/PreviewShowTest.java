@@ -52,6 +52,10 @@ public class PreviewShowTest extends ShowTestBase {
         tapMenu(R.id.preview);
         assertTrue(top() instanceof PreviewShowFragment);
         assertTrue(previewPage().contains("小星星开放日"));
+        // the system recreates the screen: the preview shows the same show and still publishes it
+        recreate();
+        assertTrue(top() instanceof PreviewShowFragment);
+        assertTrue(previewPage().contains("小星星开放日"));
 
         tapMenu(R.id.upload);
         until(() -> !shows().isEmpty());

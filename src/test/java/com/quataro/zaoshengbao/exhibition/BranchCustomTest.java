@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
+import com.quataro.zaoshengbao.completeInfo.EditShowInfoFragment;
 import com.quataro.zaoshengbao.webview.WebViewActivity;
 
 import net.cpacm.library.SimpleSliderLayout;
@@ -66,6 +67,23 @@ public class BranchCustomTest extends ShowTestBase {
         org.robolectric.shadows.ShadowDialog.reset();
         openTab("13700000001");
         assertFalse(dialogWith("保存二维码"));
+    }
+
+    /** After the system recreates the screen, a template and its demo's customize button still open pages. */
+    @Test
+    public void pagesAfterRecreation() {
+        branchCompleted();
+        openTab("13700000003");
+        recreate();
+        until(() -> top() instanceof ExhibitionMainFragment && find(main.getWindow().getDecorView(), "课程招生") != null);
+        tapTemplate("课程招生");
+        assertTrue(top() instanceof DemoFragment);
+        recreate();
+        String url = shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/page/demo/"));
+        on("立即定制").performClick();
+        idle(100);
+        assertTrue(top() instanceof EditShowInfoFragment);
     }
 
     /** A banner opens its template's demo, or its page in WebViewActivity with the QR item. */

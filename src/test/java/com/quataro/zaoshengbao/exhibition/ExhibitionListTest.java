@@ -6,17 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
+import com.quataro.zaoshengbao.bean.ClueModel;
 import com.quataro.zaoshengbao.bean.ShowModel;
+import com.quataro.zaoshengbao.databinding.ItemClueTemplateBinding;
 import com.quataro.zaoshengbao.network.RetrofitApi;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -84,6 +89,15 @@ public class ExhibitionListTest extends ShowTestBase {
         area("萌宝大赛", R.id.share_main_layout).performClick();
         idle(600);
         assertTrue(top() instanceof ExhibitionListFragment);
+    }
+
+    /** A lead with an empty child name binds to its row with an empty initial. */
+    @Test
+    public void emptyBabyNameRow() {
+        ItemClueTemplateBinding row = ItemClueTemplateBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        row.setClue(new Gson().fromJson("{\"babyname\":\"\",\"mobile\":\"13800000000\"}", ClueModel.class));
+        row.executePendingBindings();
+        assertEquals("", row.nameTextCircle.getText().toString());
     }
 
     /** Long-press asks first; cancel keeps the row, OK deletes a show (show_up/) or an event (act/up/). */

@@ -43,18 +43,27 @@ import java.util.List;
 public abstract class ShowTestBase {
 
     protected MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     /** Signs in as that phone, starts MainActivity and taps the exhibition tab. */
     protected void openTab(String phone) {
         TestUtil.server();
         TestUtil.session(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         // a picture picker and an app that takes shared links, as on a phone
         addApp(new Intent(Intent.ACTION_PICK).setType("image/*"), "相册");
         addApp(new Intent(Intent.ACTION_SEND).setType("text/plain"), "聊天");
         main.findViewById(R.id.nav_exhibition).performClick();
         idle(300);
         until(() -> find(main.getWindow().getDecorView(), "课程招生") != null);
+    }
+
+    /** The system recreates the activity (a rotation); main is the new one. */
+    protected void recreate() {
+        controller.recreate();
+        main = controller.get();
+        idle(300);
     }
 
     private void addApp(Intent intent, String label) {
