@@ -19,7 +19,16 @@ public class QRCodeFragment extends BaseFragment {
     public static QRCodeFragment getNewInstance(Intent extras) {
         QRCodeFragment fragment = new QRCodeFragment();
         fragment.mExtras = extras;
+        Bundle args = new Bundle();
+        args.putParcelable("extras", extras);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) mExtras = getArguments().getParcelable("extras");
     }
 
     @Override

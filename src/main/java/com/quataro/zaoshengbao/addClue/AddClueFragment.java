@@ -45,7 +45,22 @@ public class AddClueFragment extends BaseFragment {
         fragment.promoID = promoID;
         fragment.url = url;
         fragment.promoTitle = promoTitle;
+        Bundle args = new Bundle();
+        args.putString("promoID", promoID);
+        args.putString("url", url);
+        args.putString("promoTitle", promoTitle);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            promoID = getArguments().getString("promoID");
+            url = getArguments().getString("url");
+            promoTitle = getArguments().getString("promoTitle");
+        }
     }
 
     @Override

@@ -2,10 +2,12 @@ package com.quataro.zaoshengbao.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Plain Gson model with no change notification. Counts are strings as sent by the server.
  */
-public class TeacherModel {
+public class TeacherModel implements Serializable {
 
     @SerializedName("branch_id")
     private String branchId;

@@ -60,6 +60,7 @@ class ShowLessonAdapter extends RecyclerView.Adapter<ShowLessonAdapter.ViewHolde
                     public void call(Void aVoid) {
                         // The position is read at click time, because earlier removals shift rows
                         // after binding.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mShowModel.removeLesson(holder.getAdapterPosition());
                         notifyItemRemoved(holder.getAdapterPosition());
                     }

@@ -49,6 +49,7 @@ class ExhibitionListAdapter extends BaseRecyclerViewAdapter<ShowModel, Exhibitio
                 // The row is looked up at tap time with getAdapterPosition, so it stays correct
                 // after rows shift. Returning true consumes the long press, so no plain click
                 // follows it.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return true;
                 mListener.delete(datas.get(holder.getAdapterPosition()));
                 return true;
             }
@@ -63,6 +64,7 @@ class ExhibitionListAdapter extends BaseRecyclerViewAdapter<ShowModel, Exhibitio
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mListener.edit(datas.get(holder.getAdapterPosition()));
                     }
                 });
@@ -73,6 +75,7 @@ class ExhibitionListAdapter extends BaseRecyclerViewAdapter<ShowModel, Exhibitio
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mListener.share(datas.get(holder.getAdapterPosition()).getShare());
                     }
                 });
@@ -85,6 +88,7 @@ class ExhibitionListAdapter extends BaseRecyclerViewAdapter<ShowModel, Exhibitio
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mListener.toClue(datas.get(holder.getAdapterPosition()));
                     }
                 });
@@ -95,6 +99,7 @@ class ExhibitionListAdapter extends BaseRecyclerViewAdapter<ShowModel, Exhibitio
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mListener.toClue(datas.get(holder.getAdapterPosition()));
                     }
                 });

@@ -58,6 +58,7 @@ class ExhibitionMainAdapter extends BaseRecyclerViewAdapter<ShowExtendModel, Exh
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mClickListener.toOnlinePromo(datas.get(holder.getAdapterPosition()));
                     }
                 });

@@ -117,6 +117,7 @@ class KnownMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void call(Void aVoid) {
                         // The position is read when the tap happens, so rows inserted above by
                         // sorting do not change which article opens.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         mOnClick.toDetail(mList.get(holder.getAdapterPosition()));
                     }
                 });

@@ -24,7 +24,16 @@ public class SlaveQRCodeFragment extends BaseFragment {
     public static SlaveQRCodeFragment getNewInstance(Intent extras) {
         SlaveQRCodeFragment fragment = new SlaveQRCodeFragment();
         fragment.mQrCode = extras.getStringExtra("QR_CODE");
+        Bundle args = new Bundle();
+        args.putString("QR_CODE", fragment.mQrCode);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) mQrCode = getArguments().getString("QR_CODE");
     }
 
     @Override

@@ -29,13 +29,22 @@ public class SlaveClueListFragment extends BaseFragment implements SlaveClueList
     private StatusRecyclerViewAdapter<SlaveDetailBean.DataEntity.ListsEntity> mStatusRecyclerViewAdapter;
 
     /**
-     * The teacher is held in a field, not in arguments, so it must be set through this factory
-     * before the view is created. start() reads its id.
+     * The teacher is held in a field and in the arguments, from which a fragment the system
+     * recreates reads it back. start() reads its id.
      */
     public static SlaveClueListFragment getNewInstance(TeacherModel teacher) {
         SlaveClueListFragment fragment = new SlaveClueListFragment();
         fragment.mTeacher = teacher;
+        Bundle args = new Bundle();
+        args.putSerializable("teacher", teacher);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) mTeacher = (TeacherModel) getArguments().getSerializable("teacher");
     }
 
     @Override

@@ -30,7 +30,16 @@ public class SlaveDetailFragment extends BaseFragment {
     public static SlaveDetailFragment getNewInstance(TeacherModel teacher) {
         SlaveDetailFragment fragment = new SlaveDetailFragment();
         fragment.mTeacher = teacher;
+        Bundle args = new Bundle();
+        args.putSerializable("teacher", teacher);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) mTeacher = (TeacherModel) getArguments().getSerializable("teacher");
     }
 
     @Override

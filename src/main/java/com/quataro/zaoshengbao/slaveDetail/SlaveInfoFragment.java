@@ -31,7 +31,16 @@ public class SlaveInfoFragment extends BaseFragment {
     public static SlaveInfoFragment getNewInstance(@NonNull TeacherModel teacher) {
         SlaveInfoFragment fragment = new SlaveInfoFragment();
         fragment.teacher = teacher;
+        Bundle args = new Bundle();
+        args.putSerializable("teacher", teacher);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) teacher = (TeacherModel) getArguments().getSerializable("teacher");
     }
 
     @Override

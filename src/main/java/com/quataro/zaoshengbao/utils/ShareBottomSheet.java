@@ -98,6 +98,7 @@ public class ShareBottomSheet {
             holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mOnAppClick.onClick(holder.getAdapterPosition());
                 }
             });

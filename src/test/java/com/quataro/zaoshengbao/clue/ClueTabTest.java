@@ -296,6 +296,39 @@ public class ClueTabTest {
     }
 
     @Test
+    public void addLeadQrAndHelperPagesKeepTheirDataAfterRecreation() throws Exception {
+        TestUtil.session("13600000018");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        TestUtil.idleUntil(() -> home(main) != null
+                && ((TextView) home(main).findViewById(R.id.point_txt)).getText().length() > 0, 10000);
+        ((TextView) home(main).findViewById(R.id.point_txt)).setText("少年宫");
+        tap(home(main).findViewById(R.id.fab));
+        page(main, AddClueFragment.class);
+        controller.recreate();
+        tap(page(controller.get(), AddClueFragment.class).getView().findViewById(R.id.reservation_qr_code_layout));
+        page(controller.get(), QRCodeFragment.class);
+        controller.recreate();
+        await(page(controller.get(), QRCodeFragment.class).getView(), "本次地推点：少年宫");
+
+        MainActivity again = controller.get();
+        again.onBackPressed();
+        again.onBackPressed();
+        TestUtil.idleUntil(() -> home(again) != null, 10000);
+        tap(home(again).findViewById(R.id.show_all_slave_layout));
+        RecyclerView helpers = list(page(again, SlaveListFragment.class));
+        row(helpers, 2, 0);
+        tap(rowWith(helpers, "王小明").findViewById(R.id.slave_summary));
+        page(again, SlaveDetailFragment.class);
+        controller.recreate();
+        SlaveDetailFragment detail = page(controller.get(), SlaveDetailFragment.class);
+        row(collect(detail.getView(), RecyclerView.class).get(0), 3, 0);
+        ((ViewPager) detail.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        await(detail.getView(), "13900000001");
+    }
+
+    @Test
     public void aFailedAddAtANewPointShowsWhyAndMakesNoSecondPoint() throws Exception {
         MainActivity main = open("13600000016");
         View home = home(main);
