@@ -2,10 +2,12 @@ package com.quataro.zaoshengbao.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One article. news_id is a number in text form; the list sorts on it.
  */
-public class KnownModel {
+public class KnownModel implements Serializable {
 
     @SerializedName("news_id")
     private String news_id;

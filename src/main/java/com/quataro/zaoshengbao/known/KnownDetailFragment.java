@@ -26,6 +26,7 @@ import rx.functions.Action1;
  * Shows an article in a WebView with like and dislike buttons, which KnownDetailPresenter drives.
  */
 public class KnownDetailFragment extends BaseFragment implements KnownDetailContract.View {
+    private static final String KNOWN_MODEL = "known_model";
 
     private KnownModel mKnownModel;
     private FragmentKnownDetailBinding mBinding;
@@ -38,10 +39,19 @@ public class KnownDetailFragment extends BaseFragment implements KnownDetailCont
      */
     public static KnownDetailFragment getNewInstance(@NonNull KnownModel knownModel) {
         KnownDetailFragment knownDetailFragment = new KnownDetailFragment();
-        // The model is held only in this field, so the fragment must come from this factory before
-        // ViewFound runs.
+        // The model also goes in the arguments, so a fragment the system recreates reads it back in
+        // onCreate.
         knownDetailFragment.mKnownModel = knownModel;
+        Bundle args = new Bundle();
+        args.putSerializable(KNOWN_MODEL, knownModel);
+        knownDetailFragment.setArguments(args);
         return knownDetailFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) mKnownModel = (KnownModel) getArguments().getSerializable(KNOWN_MODEL);
     }
 
     @Override

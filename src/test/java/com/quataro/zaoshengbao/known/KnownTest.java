@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -37,6 +38,7 @@ import moe.renbezo.baseutils.network.cookies.MyCookiesManager;
 public class KnownTest {
 
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
     private List<String> requests;
 
     @Before
@@ -47,7 +49,8 @@ public class KnownTest {
     private RecyclerView openTab(String phone) {
         TestUtil.session(phone);
         requests = TestUtil.requests();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.nav_known).performClick();
         idleForUntil(() -> top() != null && top().getView() != null
                 && ((RecyclerView) top().getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 5, 5000);
@@ -112,6 +115,13 @@ public class KnownTest {
         // The page finishes loading, as the WebView reports it.
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals(web.getTitle(), main.getSupportActionBar().getTitle().toString());
+
+        // Turned, the recreated page shows the same article.
+        controller.recreate();
+        main = controller.get();
+        idleForUntil(() -> top() instanceof KnownDetailFragment && top().getView() != null, 3000);
+        WebView again = top().getView().findViewById(R.id.web_view);
+        assertEquals(TestUtil.server().baseUrl() + "/page/news/1", shadowOf(again).getLastLoadedUrl());
     }
 
     private static int images(View v) {
