@@ -29,8 +29,10 @@ public class ContainerActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Comparing from the constant side also handles a missing extra. Any value other than
-        // FRAGMENT_ABOUT leaves R.id.fragment empty.
-        if (FRAGMENT_ABOUT.equals(getIntent().getStringExtra(FRAGMENT))) {
+        // FRAGMENT_ABOUT leaves R.id.fragment empty. A fragment already there (an earlier resume,
+        // or restored after recreation) stays.
+        if (FRAGMENT_ABOUT.equals(getIntent().getStringExtra(FRAGMENT))
+                && getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
             loadRootFragment(R.id.fragment, AboutFragment.getNewInstance(), false, false);
         }
     }

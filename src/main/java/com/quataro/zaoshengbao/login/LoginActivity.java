@@ -25,6 +25,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     private LoginContract.Presenter mPresenter;
     private ActivityLoginBinding mBinding;
+    private CountDownTimer mSignCodeTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 // Enter or the Done action on the code field logs in the same way the button does.
                 // Returning false leaves the event unconsumed, so the default editor handling
                 // still runs.
-                if (i == KeyEvent.KEYCODE_ENTER || i == EditorInfo.IME_ACTION_DONE) {
+                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
                     mPresenter.Login(mBinding.phoneNumber.getText().toString(), mBinding.signCodeTxt.getText().toString());
                 }
                 return false;
@@ -85,7 +86,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
         // 60 000 ms in 1 000 ms ticks. The label shows whole seconds left, e.g. 59 400 ms gives
         // "59s". The button is disabled above and re-enabled only in onFinish.
-        new CountDownTimer(60000, 1000) {
+        mSignCodeTimer = new CountDownTimer(60000, 1000) {
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -104,5 +105,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void setPresenter(@NonNull LoginContract.Presenter presenter) {
         mPresenter = presenter;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSignCodeTimer != null) mSignCodeTimer.cancel();
+        super.onDestroy();
     }
 }

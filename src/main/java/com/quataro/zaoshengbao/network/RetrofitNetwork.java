@@ -117,6 +117,7 @@ public class RetrofitNetwork extends moe.renbezo.network.RetrofitNetwork {
                     }
                 }
                 subscriber.onNext(downloadFile);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -131,13 +131,15 @@ public class UserInfoFragment extends BaseFragment {
                     break;
                 case IntentUtils.USER_INFO_FRAGMENT_CORP_IMG:
                     // corpedImage is set by toCorp after the crop screen starts. It is null when
-                    // the cache file could not be created.
-                    if (corpedImage != null) {
+                    // the cache file could not be created. user is null when the profile never
+                    // arrived, and then there is no profile to put the picture on.
+                    if (corpedImage != null && user != null) {
                         File corped =new File(URI.create(corpedImage.toString()));
                         // The local path is set first and replaced by the uploaded URL in
-                        // doUploadImg. If the upload fails, the local path remains on the user.
+                        // doUploadImg. If the upload fails, the earlier logo is put back.
+                        String logo = user.getTeacherLogo();
                         user.setTeacherLogo(corped.getAbsolutePath());
-                        doUploadImg(corped.getAbsolutePath());
+                        doUploadImg(corped.getAbsolutePath(), logo);
                     }
                     break;
                 default:
@@ -166,9 +168,9 @@ public class UserInfoFragment extends BaseFragment {
 
     /**
      * The progress dialog is dismissed on both success and error. On success the server URL
-     * overwrites the teacher logo.
+     * overwrites the teacher logo; on error the earlier logo comes back.
      */
-    private void doUploadImg(String imageFile) {
+    private void doUploadImg(String imageFile, final String logo) {
         showProgressDialog("上传图片中");
         RetrofitNetwork.getInstance().uploadPic(new File(imageFile))
                 .compose(RetrofitNetwork.<UpimgBean>preHandle())
@@ -182,6 +184,7 @@ public class UserInfoFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         showMessage(e.getMessage());
                         dismissProgressDialog();
+                        user.setTeacherLogo(logo);
                     }
 
                     @Override

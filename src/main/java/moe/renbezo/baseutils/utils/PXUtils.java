@@ -8,14 +8,13 @@ import moe.renbezo.baseutils.R;
  */
 public class PXUtils {
     /**
-     * The resource is rounded to whole pixels before multiplying, so the rounding error grows with
-     * dp.
+     * The product is rounded to whole pixels once, so the result is within half a pixel.
      */
     public static int dpToPx(int dp) {
-        return Init.getApplication().getResources().getDimensionPixelSize(R.dimen.dp) * dp;
+        return Math.round(Init.getApplication().getResources().getDimension(R.dimen.dp) * dp);
     }
 
     public static int spToPx(int sp) {
-        return Init.getApplication().getResources().getDimensionPixelSize(R.dimen.sp) * sp;
+        return Math.round(Init.getApplication().getResources().getDimension(R.dimen.sp) * sp);
     }
 }

@@ -16,6 +16,7 @@ import com.quataro.zaoshengbao.MainActivity;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.TestUtil;
 import com.quataro.zaoshengbao.clueList.ClueListFragment;
+import com.quataro.zaoshengbao.network.RetrofitNetwork;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import moe.renbezo.baseutils.network.cookies.MyCookiesManager;
 
@@ -106,5 +110,12 @@ public class ClueSummaryTest {
         closeDrawer(openDrawer((MainActivity) page.getActivity(), page));
         await(rows, "出错啦");
         await(rows, "请先登录");
+    }
+
+    @Test
+    public void theExportDownloadCompletes() {
+        String url = TestUtil.server().baseUrl() + "/files/art/advert.png";
+        List<File> files = RetrofitNetwork.download(url).toList().timeout(5, TimeUnit.SECONDS).toBlocking().single();
+        assertEquals(1, files.size());
     }
 }

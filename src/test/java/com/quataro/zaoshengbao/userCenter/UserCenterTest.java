@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -70,6 +72,7 @@ import javax.imageio.ImageIO;
 public class UserCenterTest {
 
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
     private List<String> requests;
 
     @Before
@@ -87,7 +90,8 @@ public class UserCenterTest {
             api.updateBranchInfo(branch, addr, null).toBlocking().first();
         }
         requests = TestUtil.requests();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.nav_user_center).performClick();
         idleForUntil(() -> top() instanceof UserCenterFragment && top().getView() != null
                 && ((FragmentUserCenterBinding) DataBindingUtil.findBinding(top().getView())).getUser() != null, 5000);
@@ -207,6 +211,64 @@ public class UserCenterTest {
         assertEquals(avatar.getWidth(), avatar.getHeight());
     }
 
+    /** Picks a 300x200 photo in the gallery; returns the crop screen's start, which the test answers. */
+    private ShadowActivity.IntentForResult pickPhoto(View page) throws Exception {
+        Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "gallery";
+        picker.activityInfo.name = "gallery.Pick";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, picker);
+        page.findViewById(R.id.user_face_layout).performClick();
+        ShadowActivity.IntentForResult picked = shadowOf(main).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        shadowOf(main).receiveResult(picked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
+        idleForUntil(() -> (crop[0] = shadowOf(main).getNextStartedActivityForResult()) != null, 5000);
+        return crop[0];
+    }
+
+    @Test
+    public void aFailedAvatarUploadKeepsTheEarlierLogo() throws Exception {
+        String logo = TestUtil.server().baseUrl() + "/files/art/advert.png";
+        openTab("13500000019", "冯老师", "老师", "机构", "地址", logo);
+        View page = openProfile();
+        // The crop screen reports success but left its file empty, so the server refuses the upload.
+        shadowOf(main).receiveResult(pickPhoto(page).intent, Activity.RESULT_OK, new Intent());
+        idleForUntil(() -> "请选择图片".equals(TestUtil.snackbar(main)), 5000);
+        fields().get(0).setText("冯小芳");
+        page.findViewById(R.id.save_btn).performClick();
+        idleForUntil(() -> top() instanceof UserCenterFragment && updates().size() == 2, 5000);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(logo, serverProfile().getTeacherLogo());
+        assertEquals(logo, main.getSharedPreferences("user_info", 0).getString("face", null));
+    }
+
+    @Test
+    public void aPhotoPickedWhenTheProfileNeverArrivedIsDropped() throws Exception {
+        TestUtil.session(null);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_user_center).performClick();
+        idleForUntil(() -> top() instanceof UserCenterFragment && "请先登录".equals(TestUtil.snackbar(main)), 5000);
+        top().getView().findViewById(R.id.user_info_layout).performClick();
+        idleForUntil(() -> top() instanceof UserInfoFragment && top().getView() != null, 3000);
+        settle();
+        shadowOf(main).receiveResult(pickPhoto(top().getView()).intent, Activity.RESULT_OK, new Intent());
+        settle();
+        assertTrue(top() instanceof UserInfoFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "+hdpi")
+    public void leavingTheUserCentrePutsBackAFourDpBarShadow() {
+        openTab("13500000020", null, null, null, null, null);
+        assertEquals(0f, main.getSupportActionBar().getElevation(), 0f);
+        controller.pause().stop();
+        assertEquals(6f, main.getSupportActionBar().getElevation(), 0f);
+    }
+
     @Test
     public void profileChecksInOrderAndSendsNothingUnchanged() throws Exception {
         openTab("13500000014", "王老师", "老师", "机构", "地址", null);
@@ -301,8 +363,10 @@ public class UserCenterTest {
     public void aboutOpensTheLicencePagesFromTheAssets() throws Exception {
         openTab("13500000017", "李老师", "老师", "机构", "地址", null);
         top().getView().findViewById(R.id.about).performClick();
-        Activity container = TestUtil.follow(main, 3000);
-        assertTrue(container instanceof ContainerActivity);
+        Intent about = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), about.getComponent().getClassName());
+        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, about).setup();
+        ContainerActivity container = controller.get();
         String[] rows = {"service_license", "license"};
         int[] ids = {R.id.service_license, R.id.open_source_license};
         for (int i = 0; i < ids.length; i++) {
@@ -313,6 +377,11 @@ public class UserCenterTest {
             assertEquals("file:///android_asset/" + rows[i] + ".html", shadowOf(web).getLastLoadedUrl());
             page.getAssets().open(rows[i] + ".html").close();
         }
+        // Back from a licence page, the same about page shows again.
+        Fragment shown = container.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        controller.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertSame(shown, container.getSupportFragmentManager().findFragmentById(R.id.fragment));
     }
 
     @Test
