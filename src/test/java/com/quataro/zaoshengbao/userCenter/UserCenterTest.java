@@ -169,29 +169,13 @@ public class UserCenterTest {
         View page = openProfile();
         // without an avatar the 头像 row keeps its placeholder circle
         assertNotNull(((ImageView) ((ViewGroup) page.findViewById(R.id.user_face_layout)).getChildAt(1)).getDrawable());
-        Intent pick = new Intent(Intent.ACTION_PICK).setType("image/*");
-        ResolveInfo picker = new ResolveInfo();
-        picker.activityInfo = new ActivityInfo();
-        picker.activityInfo.packageName = "gallery";
-        picker.activityInfo.name = "gallery.Pick";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, picker);
-
-        page.findViewById(R.id.user_face_layout).performClick();
-        ShadowActivity.IntentForResult picked = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, picked.intent.getAction());
-        assertEquals("image/*", picked.intent.getType());
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        shadowOf(main).receiveResult(picked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-
-        ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
-        idleForUntil(() -> (crop[0] = shadowOf(main).getNextStartedActivityForResult()) != null, 5000);
-        assertEquals(CropImageActivity.class.getName(), crop[0].intent.getComponent().getClassName());
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop[0].intent).setup().get();
+        ShadowActivity.IntentForResult crop = pickPhoto(page);
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         idleForUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000);
         cropper.findViewById(R.id.btn_done).performClick();
         idleForUntil(cropper::isFinishing, 5000);
-        shadowOf(main).receiveResult(crop[0].intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idleForUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
                 && !ShadowDialog.getLatestDialog().isShowing(), 10000);
 
@@ -221,6 +205,8 @@ public class UserCenterTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, picker);
         page.findViewById(R.id.user_face_layout).performClick();
         ShadowActivity.IntentForResult picked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picked.intent.getAction());
+        assertEquals("image/*", picked.intent.getType());
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         shadowOf(main).receiveResult(picked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
