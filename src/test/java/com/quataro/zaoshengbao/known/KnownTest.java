@@ -101,6 +101,8 @@ public class KnownTest {
         // Page 2 lands below page 1, so the empty page 3 is asked on scrolling on; paging stops there.
         swipe(list, 1);
         idleForUntil(() -> pages().contains("3"), 5000);
+        // the empty answer lands before the list is scrolled again
+        settle();
         swipe(list, -1);
         swipe(list, 1);
         settle();
