@@ -25,12 +25,10 @@ class ClueMainFragmentPresenter implements ClueMainFragmentContract.Presenter {
     @NonNull
     private final ClueMainFragmentContract.View mView;
     private HomeBean mHomeBean;
-    private ClueMainFragmentPresenter mPresenter;
 
     ClueMainFragmentPresenter(@NonNull ClueMainFragmentContract.View view) {
         mView = view;
         mView.setPresenter(this);
-        mPresenter = this;
     }
 
 

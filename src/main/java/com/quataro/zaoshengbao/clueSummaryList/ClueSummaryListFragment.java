@@ -64,8 +64,7 @@ public class ClueSummaryListFragment extends BaseFragment implements ClueSummary
         ClueSummaryListFragmentPresenter.SelectPara.startTime.set(startTime);
         ClueSummaryListFragmentPresenter.SelectPara.endTime.set(endTime);
 
-        ClueSummaryListFragment fragment = new ClueSummaryListFragment();
-        return fragment;
+        return new ClueSummaryListFragment();
     }
 
     @Override

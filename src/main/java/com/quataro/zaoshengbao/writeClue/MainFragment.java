@@ -135,7 +135,7 @@ public class MainFragment extends BaseFragment implements MainFragmentContract.V
                     // getCompoundDrawables()[2] is the right-hand drawable. The tap counts when
                     // raw X lies within that drawable's width of the view's right edge.
                     if (event.getRawX() >= (mBinding.pointTxt.getRight() - mBinding.pointTxt.getCompoundDrawables()[2].getBounds().width())) {
-                        (MainFragment.this).doOpenList();
+                        doOpenList();
                         return true;
                     }
                 }
@@ -265,9 +265,8 @@ public class MainFragment extends BaseFragment implements MainFragmentContract.V
     @Override
     public void revolutionLocationImage() {
         Animation operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.revolution);
-        LinearInterpolator lin = new LinearInterpolator();
         // Linear interpolation keeps the rotation at a constant speed.
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
         mBinding.refreshLocation.startAnimation(operatingAnim);
     }
 

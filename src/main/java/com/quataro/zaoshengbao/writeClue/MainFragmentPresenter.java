@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 
 import com.quataro.zaoshengbao.ApplicationEx;
 import com.quataro.zaoshengbao.R;
-import com.quataro.zaoshengbao.bean.BaseBean;
 import com.quataro.zaoshengbao.bean.HomeBean;
 import com.quataro.zaoshengbao.bean.PromoChangeBean;
 import com.quataro.zaoshengbao.bean.PromoModel;
@@ -302,7 +301,7 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
                 .compose(RetrofitNetwork.preHandle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<BaseBean>() {
+                .subscribe(new Subscriber<WeatherBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -313,10 +312,8 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
                     }
 
                     @Override
-                    public void onNext(BaseBean baseBean) {
-                        // weather() delivers a BaseBean, which is cast to WeatherBean for the
-                        // view.
-                        mView.setWeather((WeatherBean) baseBean);
+                    public void onNext(WeatherBean weatherBean) {
+                        mView.setWeather(weatherBean);
                     }
                 });
     }
