@@ -138,18 +138,18 @@ class CardListAdapterWrapper extends RecyclerViewAdapterWrapper {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The status binding is inflated before the view type is checked, and it is discarded for
         // wrapped types. With a null parent, the root's layout_* attributes are not applied.
-        ItemClueMainCardStatusBinding mBinding =
+        ItemClueMainCardStatusBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_clue_main_card_status, null, false);
-        mBinding.setIsSlave(isSlave);
+        binding.setIsSlave(isSlave);
         switch (viewType) {
             case TYPE_EMPTY:
-                return new SimpleViewHolder(mBinding.getRoot());
+                return new SimpleViewHolder(binding.getRoot());
             case TYPE_ERROR:
-                return new SimpleViewHolder(mBinding.getRoot());
+                return new SimpleViewHolder(binding.getRoot());
             case TYPE_LOADING:
-                return new SimpleViewHolder(mBinding.getRoot());
+                return new SimpleViewHolder(binding.getRoot());
             case TYPE_EMPTY_BY_NOW:
-                return new SimpleViewHolder(mBinding.getRoot());
+                return new SimpleViewHolder(binding.getRoot());
             default:
                 return super.onCreateViewHolder(parent,viewType);
         }

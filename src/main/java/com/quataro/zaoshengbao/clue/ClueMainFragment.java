@@ -305,9 +305,9 @@ public class ClueMainFragment extends BaseFragment implements ClueMainFragmentCo
     @Override
     public void toQrcode(String url, String promoTitle) {
         // The Intent only carries QR_CODE into the fragment and is never started.
-        Intent mIntent = new Intent(mContext, SlaveQRCodeFragment.class);
-        mIntent.putExtra("QR_CODE", url);
-        mPageChange.changePage(SlaveQRCodeFragment.getNewInstance(mIntent));
+        Intent intent = new Intent(mContext, SlaveQRCodeFragment.class);
+        intent.putExtra("QR_CODE", url);
+        mPageChange.changePage(SlaveQRCodeFragment.getNewInstance(intent));
     }
 
 

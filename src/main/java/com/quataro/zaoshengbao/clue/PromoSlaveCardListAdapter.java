@@ -35,11 +35,11 @@ class PromoSlaveCardListAdapter extends BaseRecyclerViewAdapter<TodayListEntityM
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ItemClueMainCardBinding mBinding = DataBindingUtil.inflate(
+        final ItemClueMainCardBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_clue_main_card, parent, false
         );
-        return new ViewHolder(mBinding.getRoot());
+        return new ViewHolder(binding.getRoot());
     }
 
     @Override

@@ -22,12 +22,12 @@ public class ClueDetailFragment extends BaseFragment {
      * The clue also goes in the arguments, so that a fragment the system recreates shows it too.
      */
     public static ClueDetailFragment getNewInstance(ClueModel clueModel) {
-        final ClueDetailFragment mClueDetailFragment = new ClueDetailFragment();
-        mClueDetailFragment.mClueModel = clueModel;
+        final ClueDetailFragment fragment = new ClueDetailFragment();
+        fragment.mClueModel = clueModel;
         Bundle args = new Bundle();
         args.putSerializable("clue", clueModel);
-        mClueDetailFragment.setArguments(args);
-        return mClueDetailFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -27,12 +27,12 @@ import rx.functions.Action1;
     private ClickListener mClickListener;
 
     interface ClickListener {
-        void toClueDetail(ClueModel mClueModel);
+        void toClueDetail(ClueModel clueModel);
     }
 
-    public ClueListDetailAdapter(@NonNull ClickListener mClickListener) {
+    public ClueListDetailAdapter(@NonNull ClickListener clickListener) {
         super(ClueModel.class);
-        this.mClickListener = mClickListener;
+        this.mClickListener = clickListener;
     }
 
     /*package*/ class ViewHolder extends RecyclerView.ViewHolder{
@@ -47,11 +47,11 @@ import rx.functions.Action1;
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ItemClueListBinding mBinding = DataBindingUtil.inflate(
+        final ItemClueListBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_clue_list, parent, false
         );
-        return new ViewHolder(mBinding.getRoot());
+        return new ViewHolder(binding.getRoot());
     }
 
     @Override

@@ -67,10 +67,10 @@ public class ClueListFragment extends BaseFragment implements ClueListFragmentCo
         // start() runs below.
         new ClueListFragmentPresenter(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        ClueListDetailAdapter mAdapter = new ClueListDetailAdapter(this);
-        // setClueList pushes lists into this wrapper, not into mAdapter. The recycler view only
-        // sees the wrapper.
-        mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(mAdapter, mContext);
+        ClueListDetailAdapter adapter = new ClueListDetailAdapter(this);
+        // setClueList pushes lists into this wrapper, not into the inner adapter. The recycler
+        // view only sees the wrapper.
+        mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(adapter, mContext);
         mBinding.recyclerView.setAdapter(mStatusRecyclerViewAdapter);
         mPresenter.start();
     }

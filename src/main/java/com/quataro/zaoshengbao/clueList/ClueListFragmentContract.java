@@ -19,7 +19,7 @@ import java.util.List;
     }
 
     interface View extends BaseView<Presenter> {
-        void toClueDetail(ClueModel mClueModel);
+        void toClueDetail(ClueModel clueModel);
 
         void setClueList(@Nullable List<ClueModel> list);
 

@@ -103,12 +103,12 @@ public class ClueSummaryListFragmentPresenter implements ClueSummaryListContract
     }
 
     private void getPromoList() {
-        RetrofitApi.status mRetrofitApi = RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.status.class);
+        RetrofitApi.status api = RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.status.class);
 
         // The promo grouping sends type "1", getSlaveList sends "2". Both send the selected promo
         // ids as a JSON array.
         Observable<StatusBean> observable =
-                mRetrofitApi.getClueList(
+                api.getClueList(
                         SelectPara.startTime.get(),
                         SelectPara.endTime.get(),
                         "1", null,
@@ -136,10 +136,10 @@ public class ClueSummaryListFragmentPresenter implements ClueSummaryListContract
     }
 
     private void getSlaveList() {
-        RetrofitApi.status mRetrofitApi = RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.status.class);
+        RetrofitApi.status api = RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.status.class);
 
         Observable<StatusBean> observable =
-                mRetrofitApi.getClueList(
+                api.getClueList(
                         SelectPara.startTime.get(),
                         SelectPara.endTime.get(),
                         "2", null,
@@ -184,10 +184,10 @@ public class ClueSummaryListFragmentPresenter implements ClueSummaryListContract
     }
 
     private void getAllPromoList() {
-        RetrofitApi.status mRetrofitApi = RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.status.class);
+        RetrofitApi.status api = RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.status.class);
 
         Observable<PromoListBean> observable =
-                mRetrofitApi.getPromoList(null, null, null, "1")
+                api.getPromoList(null, null, null, "1")
                         .compose(RetrofitNetwork.preHandle());
 
         observable.subscribe(new Subscriber<PromoListBean>() {

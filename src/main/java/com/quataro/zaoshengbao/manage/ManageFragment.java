@@ -202,10 +202,10 @@ public class ManageFragment extends BaseFragment implements ManageFragmentContra
      */
 
     private void setPieChart(int sum, float signed, float not_signed) {
-        PieChart mChart = mBinding.pieChart;
-        mChart.setCenterText("总数\n" + sum);
+        PieChart chart = mBinding.pieChart;
+        chart.setCenterText("总数\n" + sum);
         // Drops the previous data before the new set is attached.
-        mChart.clear();
+        chart.clear();
 
 
         List<PieEntry> entries = new ArrayList<>();
@@ -225,29 +225,29 @@ public class ManageFragment extends BaseFragment implements ManageFragmentContra
         data.setValueTextSize(10f);
         data.setValueTextColor(Color.WHITE);
 
-        mChart.setData(data);
+        chart.setData(data);
     }
 
     private void initPieChart() {
 
-        PieChart mChart = mBinding.pieChart;
+        PieChart chart = mBinding.pieChart;
 
-        mChart.setUsePercentValues(true);
+        chart.setUsePercentValues(true);
 
-        mChart.setDrawHoleEnabled(true);
+        chart.setDrawHoleEnabled(true);
 
-        mChart.setDrawCenterText(true);
-        mChart.setClickable(false);
+        chart.setDrawCenterText(true);
+        chart.setClickable(false);
 
-        mChart.setTransparentCircleAlpha(104);
+        chart.setTransparentCircleAlpha(104);
 
         // Radius 0 means no translucent ring is drawn around the hole.
-        mChart.setTransparentCircleRadius(0f);
+        chart.setTransparentCircleRadius(0f);
         // setContextClickable exists only from API 23 (M).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            mChart.setContextClickable(false);
+            chart.setContextClickable(false);
         }
 
-        mChart.setDescription(" ");
+        chart.setDescription(" ");
     }
 }

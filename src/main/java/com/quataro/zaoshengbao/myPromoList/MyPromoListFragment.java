@@ -61,10 +61,10 @@ public class MyPromoListFragment extends BaseFragment
         // This must run before mPresenter.start() below, or that call throws a
         // NullPointerException.
         new MyPromoListPresenter(this);
-        PromoListAdapter mAdapter = new PromoListAdapter(this);
+        PromoListAdapter adapter = new PromoListAdapter(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Lists go through this wrapping adapter's setList, never to PromoListAdapter directly.
-        mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(mAdapter, mContext);
+        mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(adapter, mContext);
         mBinding.recyclerView.setAdapter(mStatusRecyclerViewAdapter);
         // Starts loading, which ends in setList. The adapter above must already be attached by
         // then.

@@ -50,8 +50,8 @@ public class PromoListFragment extends BaseFragment implements PromoListContract
     new PromoListFragmentPresenter(this);
 
     mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-    PromoListAdapter mAdapter = new PromoListAdapter(this);
-    mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(mAdapter, mContext);
+    PromoListAdapter adapter = new PromoListAdapter(this);
+    mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(adapter, mContext);
     mBinding.recyclerView.setAdapter(mStatusRecyclerViewAdapter);
 
     mPresenter.start();

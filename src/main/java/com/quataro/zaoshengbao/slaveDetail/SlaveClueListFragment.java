@@ -55,9 +55,9 @@ public class SlaveClueListFragment extends BaseFragment implements SlaveClueList
 
     @Override
     protected void ViewFound(View view) {
-        SlaveClueListAdapter mAdapter = new SlaveClueListAdapter(this);
+        SlaveClueListAdapter adapter = new SlaveClueListAdapter(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(mAdapter, mContext);
+        mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(adapter, mContext);
         mBinding.recyclerView.setAdapter(mStatusRecyclerViewAdapter);
 
         start();

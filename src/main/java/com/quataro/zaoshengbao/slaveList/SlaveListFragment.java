@@ -53,8 +53,8 @@ public class SlaveListFragment extends BaseFragment implements SlaveListContract
     @Override
     protected void ViewFound(View view) {
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        SlaveListAdapter mAdapter = new SlaveListAdapter(this);
-        mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(mAdapter, mContext);
+        SlaveListAdapter adapter = new SlaveListAdapter(this);
+        mStatusRecyclerViewAdapter = new StatusRecyclerViewAdapter<>(adapter, mContext);
         mBinding.recyclerView.setAdapter(mStatusRecyclerViewAdapter);
 
         // The presenter constructor calls setPresenter, which assigns mPresenter, so start() must
