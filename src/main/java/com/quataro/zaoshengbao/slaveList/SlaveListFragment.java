@@ -37,9 +37,9 @@ public class SlaveListFragment extends BaseFragment implements SlaveListContract
      * defaults there.
      */
     public static SlaveListFragment getNewInstance(@Nullable String startDate, @Nullable String endDate, @Nullable String promoId) {
-        SlaveListFragmentPresenter.seletPara.startTime = startDate;
-        SlaveListFragmentPresenter.seletPara.endTime = endDate;
-        SlaveListFragmentPresenter.seletPara.promoID = promoId;
+        SlaveListFragmentPresenter.SelectPara.startTime = startDate;
+        SlaveListFragmentPresenter.SelectPara.endTime = endDate;
+        SlaveListFragmentPresenter.SelectPara.promoID = promoId;
 
         return new SlaveListFragment();
     }
@@ -93,13 +93,13 @@ public class SlaveListFragment extends BaseFragment implements SlaveListContract
         // The clue list takes a list of ids. Here it holds only the current promoID, which is null
         // when opened from the user center.
         List<String> id = new ArrayList<>();
-        id.add(SlaveListFragmentPresenter.seletPara.promoID);
+        id.add(SlaveListFragmentPresenter.SelectPara.promoID);
 
         // Reuses the date range this list was loaded with, narrowed to the tapped teacher's id.
         replaceFragment(
                 ClueListFragment.getNewInstance(
-                        SlaveListFragmentPresenter.seletPara.startTime,
-                        SlaveListFragmentPresenter.seletPara.endTime,
+                        SlaveListFragmentPresenter.SelectPara.startTime,
+                        SlaveListFragmentPresenter.SelectPara.endTime,
                         model.getTeacherId(),
                         id
                 ),

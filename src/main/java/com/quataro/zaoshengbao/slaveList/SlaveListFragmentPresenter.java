@@ -20,7 +20,7 @@ class SlaveListFragmentPresenter implements SlaveListContract.Presenter {
      * Shared by every presenter instance. SlaveListFragment.getNewInstance writes it and start()
      * reads it.
      */
-    static class seletPara {
+    static class SelectPara {
         public static String startTime = "";
         public static String endTime = "";
         static String promoID;
@@ -35,18 +35,18 @@ class SlaveListFragmentPresenter implements SlaveListContract.Presenter {
     public void start() {
         // Null or empty dates fall back to DateUtils.getPastDateString with offsets 7 for the
         // start and 0 for the end. promoID gets no default and may stay null.
-        if (TextUtils.isEmpty(seletPara.startTime))
-            seletPara.startTime = DateUtils.getPastDateString(7);
+        if (TextUtils.isEmpty(SelectPara.startTime))
+            SelectPara.startTime = DateUtils.getPastDateString(7);
 
-        if (TextUtils.isEmpty(seletPara.endTime))
-            seletPara.endTime = DateUtils.getPastDateString(0);
+        if (TextUtils.isEmpty(SelectPara.endTime))
+            SelectPara.endTime = DateUtils.getPastDateString(0);
 
         RetrofitNetwork.getInstance().retrofit
                 .create(RetrofitApi.status.class)
                 .getSlaveList(
-                        seletPara.startTime,
-                        seletPara.endTime,
-                        seletPara.promoID)
+                        SelectPara.startTime,
+                        SelectPara.endTime,
+                        SelectPara.promoID)
                 .compose(RetrofitNetwork.preHandle())
                 .subscribe(new Subscriber<SlaveListBean>() {
                     @Override
