@@ -149,28 +149,28 @@ public class ManageFragment extends BaseFragment implements ManageFragmentContra
     }
 
     @Override
-    public void setClueManage(ClueManageBean thisDateBean) {
-        mBinding.setManage(thisDateBean.getData());
+    public void setClueManage(ClueManageBean clueManageBean) {
+        mBinding.setManage(clueManageBean.getData());
 
-        float signed = Float.parseFloat(thisDateBean.getData().getMemCheckNum());
-        float not_signed = Float.parseFloat(thisDateBean.getData().getMemNotcheckNum());
+        float signed = Float.parseFloat(clueManageBean.getData().getMemCheckNum());
+        float notSigned = Float.parseFloat(clueManageBean.getData().getMemNotcheckNum());
 
-        // If both counts are zero, the pie has nothing to draw. Adding 1 to not_signed makes it
+        // If both counts are zero, the pie has nothing to draw. Adding 1 to notSigned makes it
         // show a full unverified slice instead. The epsilon test is used because the values are
         // floats. Non-numeric strings make parseFloat and parseInt throw NumberFormatException.
         if (Math.abs(signed) < 0.000001
-                && Math.abs(not_signed) < 0.000001) {
-            not_signed += 1;
+                && Math.abs(notSigned) < 0.000001) {
+            notSigned += 1;
         }
 
-        // The centre total comes from getMemNum, not from signed + not_signed, so the added 1
+        // The centre total comes from getMemNum, not from signed + notSigned, so the added 1
         // never shows in it.
-        setPieChart(Integer.parseInt(thisDateBean.getData().getMemNum()), signed, not_signed);
+        setPieChart(Integer.parseInt(clueManageBean.getData().getMemNum()), signed, notSigned);
     }
 
     @Override
-    public void setDate(String start, String End) {
-        mBinding.setDateRange(start + "~" + End);
+    public void setDate(String start, String end) {
+        mBinding.setDateRange(start + "~" + end);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class ManageFragment extends BaseFragment implements ManageFragmentContra
      * Pie Chart
      */
 
-    private void setPieChart(int sum, float signed, float not_signed) {
+    private void setPieChart(int sum, float signed, float notSigned) {
         PieChart chart = mBinding.pieChart;
         chart.setCenterText("总数\n" + sum);
         // Drops the previous data before the new set is attached.
@@ -211,7 +211,7 @@ public class ManageFragment extends BaseFragment implements ManageFragmentContra
         List<PieEntry> entries = new ArrayList<>();
 
         entries.add(new PieEntry(signed, "已验证"));
-        entries.add(new PieEntry(not_signed, "未验证"));
+        entries.add(new PieEntry(notSigned, "未验证"));
 
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setColors(new int[]{ContextCompat.getColor(mContext, R.color.signed_color),

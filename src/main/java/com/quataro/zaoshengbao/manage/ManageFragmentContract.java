@@ -6,7 +6,7 @@ import com.quataro.zaoshengbao.bean.ClueManageBean;
 
 interface ManageFragmentContract {
     interface View extends BaseView<Presenter> {
-        void setClueManage(ClueManageBean thisDateBean);
+        void setClueManage(ClueManageBean clueManageBean);
 
         void setDate(String start, String end);
 

@@ -27,8 +27,8 @@ class ManageFragmentPresenter implements ManageFragmentContract.Presenter {
         public static String endTime = "";
     }
 
-    ManageFragmentPresenter(@NonNull ManageFragmentContract.View simpleListFragment) {
-        mView = simpleListFragment;
+    ManageFragmentPresenter(@NonNull ManageFragmentContract.View view) {
+        mView = view;
         mView.setPresenter(this);
     }
 
