@@ -261,15 +261,15 @@ public class ClueMainFragment extends BaseFragment implements ClueMainFragmentCo
     }
 
     @Override
-    public void setHome(HomeBean homeView) {
-        mBinding.setHome(homeView.getData());
+    public void setHome(HomeBean homeBean) {
+        mBinding.setHome(homeBean.getData());
         points.clear();
-        for (PromoModel entity : homeView.getData().getPromoList()) {
+        for (PromoModel entity : homeBean.getData().getPromoList()) {
             points.add(entity.getTitle());
         }
         // getMemNum must hold a plain integer string. Null or non-numeric text makes parseInt
         // throw.
-        setMainNumber(Integer.parseInt(homeView.getData().getMemNum()));
+        setMainNumber(Integer.parseInt(homeBean.getData().getMemNum()));
         mAdapter.notifyDataSetChanged();
         // The text is filled only when empty, so a point the user picked survives a refresh. With
         // no points, it falls back to default_promo.
@@ -279,12 +279,12 @@ public class ClueMainFragment extends BaseFragment implements ClueMainFragmentCo
             else
                 mBinding.pointTxt.setText(R.string.default_promo);
 
-        mPromoWrapper.setList(homeView.getData().getTodayPromo().getLists());
-        mSlaveWrapper.setList(homeView.getData().getTodayTeacher().getLists());
+        mPromoWrapper.setList(homeBean.getData().getTodayPromo().getLists());
+        mSlaveWrapper.setList(homeBean.getData().getTodayTeacher().getLists());
         // Must run after setList, because it overrides the state that setList chose. When promos
         // exist but today's count is "0", the promo list shows STATE_EMPTY_BY_NOW instead of
         // STATE_EMPTY.
-        if (homeView.getData().getPromoList().size() > 0 && "0".equals(homeView.getData().getTodayPromo().getNum())) {
+        if (homeBean.getData().getPromoList().size() > 0 && "0".equals(homeBean.getData().getTodayPromo().getNum())) {
             mPromoWrapper.setState(CardListAdapterWrapper.STATE_EMPTY_BY_NOW);
         }
     }

@@ -12,7 +12,7 @@ interface ClueMainFragmentContract {
 
     interface View extends BaseView<Presenter> {
 
-        void setHome(HomeBean homeCountView);
+        void setHome(HomeBean homeBean);
 
         void setMainNumber(int number);
 
@@ -38,7 +38,7 @@ interface ClueMainFragmentContract {
         /**
          * Receives the current point field text, which may be the default_promo string.
          */
-        void addClue(String promoLib);
+        void addClue(String promoTitle);
 
         void toTodayClue();
 

@@ -112,13 +112,13 @@ class ClueMainFragmentPresenter implements ClueMainFragmentContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<String, Observable<QrCodeUrl>>() {
                     @Override
-                    public Observable<QrCodeUrl> call(String s) {
-                        id[0] = s;
+                    public Observable<QrCodeUrl> call(String promoId) {
+                        id[0] = promoId;
                         return RetrofitNetwork
                                 .getInstance()
                                 .retrofit
                                 .create(RetrofitApi.main.class)
-                                .getReservationUrl(s);
+                                .getReservationUrl(promoId);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -165,9 +165,9 @@ class ClueMainFragmentPresenter implements ClueMainFragmentContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(PromoChangeBean baseBean) {
+                    public void onNext(PromoChangeBean promoChangeBean) {
                         if (mHomeBean != null)
-                            rememberPromo(baseBean.getData().getPromoId(), promoTitle);
+                            rememberPromo(promoChangeBean.getData().getPromoId(), promoTitle);
                         mView.dismissProgressDialog();
                         mView.showMessage("添加成功");
                     }
@@ -181,12 +181,12 @@ class ClueMainFragmentPresenter implements ClueMainFragmentContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<String, Observable<QrCodeUrl>>() {
                     @Override
-                    public Observable<QrCodeUrl> call(String s) {
+                    public Observable<QrCodeUrl> call(String promoId) {
                         return RetrofitNetwork
                                 .getInstance()
                                 .retrofit
                                 .create(RetrofitApi.main.class)
-                                .getReservationUrl(s);
+                                .getReservationUrl(promoId);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -257,11 +257,11 @@ class ClueMainFragmentPresenter implements ClueMainFragmentContract.Presenter {
                                 }
 
                                 @Override
-                                public void onNext(PromoChangeBean baseBean) {
+                                public void onNext(PromoChangeBean promoChangeBean) {
                                     // The ID comes from the create response. The new promo joins
                                     // mHomeBean's list, so the title is found next time.
-                                    rememberPromo(baseBean.getData().getPromoId(), promoTitle);
-                                    subscriber.onNext(baseBean.getData().getPromoId());
+                                    rememberPromo(promoChangeBean.getData().getPromoId(), promoTitle);
+                                    subscriber.onNext(promoChangeBean.getData().getPromoId());
                                 }
                             });
                 }

@@ -119,9 +119,9 @@ public class ClueListFragment extends BaseFragment implements ClueListFragmentCo
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         // Shares the downloaded spreadsheet by a file Uri with an Excel MIME type. The user picks
         // the target app from the chooser.
-        Uri image = Uri.fromFile(file);
+        Uri uri = Uri.fromFile(file);
         sharingIntent.setType("application/vnd.ms-excel");
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, image);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(sharingIntent, "导出成功 分享到"));
     }
 

@@ -48,15 +48,15 @@ class ClueSummaryListAdapter extends BaseRecyclerViewAdapter<StatusBean.DataEnti
 
     @Override
     public void onBindViewHolder(final ViewHolder vh, int position) {
-        final StatusBean.DataEntity.ListEntity statusBean = datas.get(position);
+        final StatusBean.DataEntity.ListEntity entity = datas.get(position);
 
         // An empty key title is replaced by a single space on the bean itself, so the change
         // persists in the shared data list.
-        if (TextUtils.isEmpty(statusBean.getKeyTitle())) {
-            statusBean.setKeyTitle(" ");
+        if (TextUtils.isEmpty(entity.getKeyTitle())) {
+            entity.setKeyTitle(" ");
         }
         vh.mBinding.nameTextCircle.setVisibility(isSlaveList ? View.VISIBLE : View.GONE);
-        vh.mBinding.setStatus(statusBean);
+        vh.mBinding.setStatus(entity);
 
         // Clicks within one second of an accepted click are dropped. The item is looked up by the
         // holder's current adapter position when the click happens, not by the position it was

@@ -19,7 +19,7 @@ interface ClueSummaryListContract {
     interface View extends BaseView<Presenter> {
         void setClueList(boolean isPromo, List<StatusBean.DataEntity.ListEntity> lists);
 
-        void shareFile(File s);
+        void shareFile(File file);
 
         /**
          * The presenter passes the server's promo list through, which may be null.

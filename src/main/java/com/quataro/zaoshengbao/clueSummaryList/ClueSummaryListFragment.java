@@ -181,10 +181,10 @@ public class ClueSummaryListFragment extends BaseFragment implements ClueSummary
     @Override
     public void shareFile(File file) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-        Uri image = Uri.fromFile(file);
+        Uri uri = Uri.fromFile(file);
         // The downloaded export is offered to other apps with the Excel MIME type.
         sharingIntent.setType("application/vnd.ms-excel");
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, image);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(sharingIntent, "导出成功 分享到"));
     }
 
@@ -239,17 +239,17 @@ public class ClueSummaryListFragment extends BaseFragment implements ClueSummary
      * list in the last argument.
      */
     @Override
-    public void toClueList(Boolean isSlaveList, StatusBean.DataEntity.ListEntity serial) {
+    public void toClueList(Boolean isSlaveList, StatusBean.DataEntity.ListEntity entity) {
         if (isSlaveList) {
             replaceFragment(
                     ClueListFragment.getNewInstance(
                             ClueSummaryListFragmentPresenter.SelectPara.startTime.get(),
                             ClueSummaryListFragmentPresenter.SelectPara.endTime.get(),
-                            serial.getKeyId(), null),
+                            entity.getKeyId(), null),
                     true);
         } else {
             List<String> id = new ArrayList<>();
-            id.add(serial.getKeyId());
+            id.add(entity.getKeyId());
             replaceFragment(
                     ClueListFragment.getNewInstance(
                             ClueSummaryListFragmentPresenter.SelectPara.startTime.get(),

@@ -68,8 +68,8 @@ public class ClueSummaryListFragmentPresenter implements ClueSummaryListContract
                 .compose(RetrofitNetwork.preHandle())
                 .flatMap(new Func1<ClueExportBean, Observable<File>>() {
                     @Override
-                    public Observable<File> call(ClueExportBean baseBean) {
-                        return RetrofitNetwork.download(baseBean.getData().getExcelPath());
+                    public Observable<File> call(ClueExportBean clueExportBean) {
+                        return RetrofitNetwork.download(clueExportBean.getData().getExcelPath());
                     }
                 })
                 .subscribeOn(Schedulers.io())
