@@ -248,13 +248,13 @@ public class ClueSummaryListFragment extends BaseFragment implements ClueSummary
                             entity.getKeyId(), null),
                     true);
         } else {
-            List<String> id = new ArrayList<>();
-            id.add(entity.getKeyId());
+            List<String> ids = new ArrayList<>();
+            ids.add(entity.getKeyId());
             replaceFragment(
                     ClueListFragment.getNewInstance(
                             ClueSummaryListFragmentPresenter.SelectPara.startTime.get(),
                             ClueSummaryListFragmentPresenter.SelectPara.endTime.get(),
-                            null, id),
+                            null, ids),
                     true);
         }
     }

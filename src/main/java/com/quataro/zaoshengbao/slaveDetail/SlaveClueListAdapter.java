@@ -57,7 +57,7 @@ class SlaveClueListAdapter extends BaseRecyclerViewAdapter<SlaveDetailBean.DataE
     }
 
     interface ClickListener {
-        void toClueList(SlaveDetailBean.DataEntity.ListsEntity list);
+        void toClueList(SlaveDetailBean.DataEntity.ListsEntity entity);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

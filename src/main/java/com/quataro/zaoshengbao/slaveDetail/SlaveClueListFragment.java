@@ -89,9 +89,9 @@ public class SlaveClueListFragment extends BaseFragment implements SlaveClueList
     }
 
     @Override
-    public void toClueList(SlaveDetailBean.DataEntity.ListsEntity list) {
+    public void toClueList(SlaveDetailBean.DataEntity.ListsEntity entity) {
         // Navigation is left to the parent SlaveDetailFragment, which listens on RxBus for this
         // entity type and opens the clue list.
-        RxBus.getInstance().send(list);
+        RxBus.getInstance().send(entity);
     }
 }

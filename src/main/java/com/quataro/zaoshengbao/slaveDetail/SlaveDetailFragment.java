@@ -69,11 +69,11 @@ public class SlaveDetailFragment extends BaseFragment {
             @Override
             public void onNext(Object o) {
                 if (o instanceof SlaveDetailBean.DataEntity.ListsEntity) {
-                    SlaveDetailBean.DataEntity.ListsEntity list = (SlaveDetailBean.DataEntity.ListsEntity) o;
+                    SlaveDetailBean.DataEntity.ListsEntity entity = (SlaveDetailBean.DataEntity.ListsEntity) o;
                     // The entry's dated value is passed as both start and end, so the clue list
                     // covers that single day for this teacher.
-                    replaceFragment(ClueListFragment.getNewInstance(list.getDated(),
-                            list.getDated(),
+                    replaceFragment(ClueListFragment.getNewInstance(entity.getDated(),
+                            entity.getDated(),
                             mTeacher.getTeacherId(),
                             null), true);
                 }

@@ -12,7 +12,7 @@ class SlaveDetailTabsAdapter extends FragmentStatePagerAdapter {
      * getPageTitle indexes this array directly, so its length must match getCount and its order
      * must match the cases in getItem.
      */
-    private String[] title = new String[]{"累积线索", "详细信息"};
+    private String[] titles = new String[]{"累积线索", "详细信息"};
     private TeacherModel mTeacher;
 
     SlaveDetailTabsAdapter(FragmentManager fm, TeacherModel teacher) {
@@ -44,6 +44,6 @@ class SlaveDetailTabsAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return title[position];
+        return titles[position];
     }
 }

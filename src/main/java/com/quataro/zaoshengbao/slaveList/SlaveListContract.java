@@ -20,7 +20,7 @@ interface SlaveListContract {
     interface View extends BaseView<Presenter> {
         void setList(@Nullable List<TeacherModel> lists);
 
-        void toClueList(TeacherModel clueList);
+        void toClueList(TeacherModel model);
 
         void makeCall(String number);
     }

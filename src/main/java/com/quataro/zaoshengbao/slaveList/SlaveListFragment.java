@@ -92,8 +92,8 @@ public class SlaveListFragment extends BaseFragment implements SlaveListContract
 
         // The clue list takes a list of ids. Here it holds only the current promoID, which is null
         // when opened from the user center.
-        List<String> id = new ArrayList<>();
-        id.add(SlaveListFragmentPresenter.SelectPara.promoID);
+        List<String> ids = new ArrayList<>();
+        ids.add(SlaveListFragmentPresenter.SelectPara.promoID);
 
         // Reuses the date range this list was loaded with, narrowed to the tapped teacher's id.
         replaceFragment(
@@ -101,7 +101,7 @@ public class SlaveListFragment extends BaseFragment implements SlaveListContract
                         SlaveListFragmentPresenter.SelectPara.startTime,
                         SlaveListFragmentPresenter.SelectPara.endTime,
                         model.getTeacherId(),
-                        id
+                        ids
                 ),
                 true
         );
