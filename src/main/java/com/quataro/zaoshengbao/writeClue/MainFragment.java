@@ -63,8 +63,8 @@ public class MainFragment extends BaseFragment implements MainFragmentContract.V
     }
 
     @Override
-    protected View CreateView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_main, view, false);
+    protected View CreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
         return mBinding.getRoot();
     }
 
@@ -185,8 +185,8 @@ public class MainFragment extends BaseFragment implements MainFragmentContract.V
     public void setHome(HomeBean home) {
         mBinding.setHome(home);
 
-        for (PromoModel promoListEntity : home.getData().getPromoList()) {
-            points.add(promoListEntity.getTitle());
+        for (PromoModel promo : home.getData().getPromoList()) {
+            points.add(promo.getTitle());
         }
 
         mAdapter.notifyDataSetChanged();
@@ -328,11 +328,11 @@ public class MainFragment extends BaseFragment implements MainFragmentContract.V
      * which addNumberView draws as zero.
      */
     private int[] getNumberArray(int number) {
-        String temp = Integer.toString(number);
-        int[] ans = new int[temp.length()];
-        for (int i = 0; i < temp.length(); i++) {
-            ans[i] = temp.charAt(i) - '0';
+        String decimal = Integer.toString(number);
+        int[] digits = new int[decimal.length()];
+        for (int i = 0; i < decimal.length(); i++) {
+            digits[i] = decimal.charAt(i) - '0';
         }
-        return ans;
+        return digits;
     }
 }

@@ -111,8 +111,8 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
                 .request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean get) {
-                        if (get) {
+                    public void call(Boolean granted) {
+                        if (granted) {
                             request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
                             // Drops the listener from an earlier refresh so only one registration
                             // is active.
@@ -156,9 +156,9 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<String, Observable<QrCodeUrl>>() {
                     @Override
-                    public Observable<QrCodeUrl> call(String s) {
-                        id[0] = s;
-                        return RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class).getReservationUrl(s);
+                    public Observable<QrCodeUrl> call(String promoId) {
+                        id[0] = promoId;
+                        return RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class).getReservationUrl(promoId);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -190,8 +190,8 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<String, Observable<QrCodeUrl>>() {
                     @Override
-                    public Observable<QrCodeUrl> call(String s) {
-                        return RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class).getReservationUrl(s);
+                    public Observable<QrCodeUrl> call(String promoId) {
+                        return RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class).getReservationUrl(promoId);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -224,9 +224,9 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
 
                 // Exact title match against the loaded promo list, and the first match wins.
                 String promoID = null;
-                for (PromoModel promoListEntity : mHomeBean.getData().getPromoList()) {
-                    if (promoTitle.equals(promoListEntity.getTitle())) {
-                        promoID = promoListEntity.getPromoId();
+                for (PromoModel promo : mHomeBean.getData().getPromoList()) {
+                    if (promoTitle.equals(promo.getTitle())) {
+                        promoID = promo.getPromoId();
                         break;
                     }
                 }
@@ -258,8 +258,8 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
                                 }
 
                                 @Override
-                                public void onNext(PromoChangeBean baseBean) {
-                                    subscriber.onNext(baseBean.getData().getPromoId());
+                                public void onNext(PromoChangeBean promoChangeBean) {
+                                    subscriber.onNext(promoChangeBean.getData().getPromoId());
                                 }
                             });
                 }
@@ -289,7 +289,7 @@ class MainFragmentPresenter implements MainFragmentContract.Presenter, TencentLo
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
     }
 
     private void getWeather(String city) {
