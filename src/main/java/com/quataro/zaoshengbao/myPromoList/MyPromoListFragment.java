@@ -149,17 +149,17 @@ public class MyPromoListFragment extends BaseFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Holds true when the add item is handled here, otherwise whatever the superclass returns.
-        boolean data;
+        boolean result;
         switch (item.getItemId()) {
             case R.id.add_promo:
                 addPromo();
                 Analytics.addEvent("添加地推点");
-                data = true;
+                result = true;
                 break;
             default:
-                data = super.onOptionsItemSelected(item);
+                result = super.onOptionsItemSelected(item);
         }
-        return data;
+        return result;
     }
 
     @Override
