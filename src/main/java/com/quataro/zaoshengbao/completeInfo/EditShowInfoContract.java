@@ -13,9 +13,9 @@ interface EditShowInfoContract {
         /**
          * 选择图片
          *
-         * @param mFragment 调用它的 fragment
+         * @param fragment 调用它的 fragment
          */
-        void selectImage(Fragment mFragment);
+        void selectImage(Fragment fragment);
 
         void deleteImage();
 
@@ -43,6 +43,6 @@ interface EditShowInfoContract {
          * Returns the crop destination, or null when it could not be created.
          */
         @Nullable
-        Uri toCorp(File file);
+        Uri toCrop(File file);
     }
 }

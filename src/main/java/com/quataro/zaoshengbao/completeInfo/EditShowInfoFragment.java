@@ -195,14 +195,14 @@ public class EditShowInfoFragment extends BaseFragment implements EditShowInfoCo
 
     @Nullable
     @Override
-    public Uri toCorp(File imgFile) {
+    public Uri toCrop(File imgFile) {
         Uri imgUri = null;
         try {
-            File cropedImg = FileUtils.getCacheFile("corp-" + imgFile.getName());
-            Crop.of(Uri.fromFile(imgFile), Uri.fromFile(cropedImg))
+            File croppedImg = FileUtils.getCacheFile("corp-" + imgFile.getName());
+            Crop.of(Uri.fromFile(imgFile), Uri.fromFile(croppedImg))
                     .withAspect(3, 2)
                     .start(mContext, mFragment, 26);
-            imgUri = Uri.fromFile(cropedImg);
+            imgUri = Uri.fromFile(croppedImg);
         } catch (IOException e) {
             e.printStackTrace();
             showMessage(e.getMessage());

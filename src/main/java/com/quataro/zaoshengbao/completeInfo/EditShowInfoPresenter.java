@@ -37,11 +37,11 @@ class EditShowInfoPresenter implements EditShowInfoContract.Presenter {
     }
 
     @Override
-    public void selectImage(Fragment mFragment) {
+    public void selectImage(Fragment fragment) {
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");
         // Request code 25 marks the picker result in onResult.
-        IntentUtils.startIntentForResult(photoPickerIntent, mFragment, 25);
+        IntentUtils.startIntentForResult(photoPickerIntent, fragment, 25);
     }
 
     @Override
@@ -49,7 +49,7 @@ class EditShowInfoPresenter implements EditShowInfoContract.Presenter {
         mView.deleteImage();
         // Clearing the pending crop target makes a later crop result do nothing.
         mShowInfo.setLogo("");
-        corpedImg = null;
+        croppedImg = null;
     }
 
     private boolean checkInfo() {
@@ -75,7 +75,7 @@ class EditShowInfoPresenter implements EditShowInfoContract.Presenter {
     /**
      * Holds the crop destination from the picker result until the crop result (code 26) arrives.
      */
-    private Uri corpedImg;
+    private Uri croppedImg;
 
     @Override
     public void onResult(int requestCode, int resultCode, Intent data) {
@@ -97,16 +97,16 @@ class EditShowInfoPresenter implements EditShowInfoContract.Presenter {
 
                             @Override
                             public void onNext(File file) {
-                                corpedImg = mView.toCorp(file);
+                                croppedImg = mView.toCrop(file);
                             }
                         });
                 break;
             // 裁剪图片
             case 26:
-                if (corpedImg != null) {
-                    File imgFile = new File(URI.create(corpedImg.toString()));
+                if (croppedImg != null) {
+                    File imgFile = new File(URI.create(croppedImg.toString()));
                     // Shows the local crop dimmed right away, before the upload finishes.
-                    mView.setImageUrl(corpedImg.toString(), false);
+                    mView.setImageUrl(croppedImg.toString(), false);
                     doUploadImg(imgFile.getAbsolutePath());
                 }
                 break;
