@@ -16,7 +16,7 @@ interface EditContract {
         /**
          * argName is the argument key the view used for its model.
          */
-        Bundle saveInfoToSharePref(String argName);
+        Bundle saveInfoToBundle(String argName);
 
         void setShowModel(@NonNull ShowModel showModel);
     }

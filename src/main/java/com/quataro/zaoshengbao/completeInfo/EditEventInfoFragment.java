@@ -99,7 +99,7 @@ public class EditEventInfoFragment extends BaseFragment implements EditEventInfo
         super.onPause();
         // The model is saved on every pause, including when preview or the completion screen is
         // pushed on top.
-        mPresenter.saveInfoToSharePref(ARGS_SHOW_MODEL);
+        mPresenter.saveInfoToBundle(ARGS_SHOW_MODEL);
     }
 
     @Override

@@ -34,8 +34,8 @@ class EditEventPresenter implements EditEventInfoContract.Presenter {
     }
 
     @Override
-    public Bundle saveInfoToSharePref(String argName) {
-        return EditInteractor.saveInfoToSharePref(argName, mShowInfo);
+    public Bundle saveInfoToBundle(String argName) {
+        return EditInteractor.saveInfoToBundle(argName, mShowInfo);
     }
 
     @Override

@@ -93,7 +93,7 @@ class EditInteractor {
         }
     }
 
-    static Bundle saveInfoToSharePref(String argName, ShowModel mShowInfo) {
+    static Bundle saveInfoToBundle(String argName, ShowModel mShowInfo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(argName, mShowInfo);
         return bundle;

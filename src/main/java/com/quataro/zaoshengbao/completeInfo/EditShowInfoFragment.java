@@ -220,7 +220,7 @@ public class EditShowInfoFragment extends BaseFragment implements EditShowInfoCo
     public void onPause() {
         super.onPause();
 
-        mPresenter.saveInfoToSharePref(ARGS_SHOW_MODEL);
+        mPresenter.saveInfoToBundle(ARGS_SHOW_MODEL);
     }
 
     @Override

@@ -68,8 +68,8 @@ class EditShowInfoPresenter implements EditShowInfoContract.Presenter {
     }
 
     @Override
-    public Bundle saveInfoToSharePref(String argName) {
-        return EditInteractor.saveInfoToSharePref(argName, mShowInfo);
+    public Bundle saveInfoToBundle(String argName) {
+        return EditInteractor.saveInfoToBundle(argName, mShowInfo);
     }
 
     /**
