@@ -27,58 +27,58 @@ class EditInteractor {
      * Copies both the template id and its function value, because the validation and the edit form
      * both branch on the function.
      */
-    static void template(ShowModel mShowInfo, ShowTemplateModel template) {
-        mShowInfo.setTempletId(template.getTempletID());
-        mShowInfo.setTemplateFunc(template.getFunction());
+    static void template(ShowModel showInfo, ShowTemplateModel template) {
+        showInfo.setTempletId(template.getTempletID());
+        showInfo.setTemplateFunc(template.getFunction());
     }
 
     /**
      * 检查完毕所有信息
      */
-    static boolean checkInfo(ShowModel mShowInfo, EditContract.View mView) {
-        if (TextUtils.isEmpty(mShowInfo.getMobile())) {
-            mView.showMessage("请填写联系方式");
+    static boolean checkInfo(ShowModel showInfo, EditContract.View view) {
+        if (TextUtils.isEmpty(showInfo.getMobile())) {
+            view.showMessage("请填写联系方式");
             return false;
         }
-        if (TextUtils.isEmpty(mShowInfo.getTitle())) {
-            mView.showMessage("请填写标题");
+        if (TextUtils.isEmpty(showInfo.getTitle())) {
+            view.showMessage("请填写标题");
             return false;
         }
         // An image is required unless the template function is "2".
-        if (TextUtils.isEmpty(mShowInfo.getLogo())
-                && !"2".equals(mShowInfo.getTemplateFunc())) {
-            mView.showMessage("请选择图片");
+        if (TextUtils.isEmpty(showInfo.getLogo())
+                && !"2".equals(showInfo.getTemplateFunc())) {
+            view.showMessage("请选择图片");
             return false;
         }
-        if (TextUtils.isEmpty(mShowInfo.getDesc())) {
-            mView.showMessage("请填写详情描述");
+        if (TextUtils.isEmpty(showInfo.getDesc())) {
+            view.showMessage("请填写详情描述");
             return false;
         }
         // A rule text is required only when the template function is "2".
-        if ("2".equals(mShowInfo.getTemplateFunc())
-                && TextUtils.isEmpty(mShowInfo.getRule())) {
-            mView.showMessage("请填写规则");
+        if ("2".equals(showInfo.getTemplateFunc())
+                && TextUtils.isEmpty(showInfo.getRule())) {
+            view.showMessage("请填写规则");
             return false;
         }
 
         //通过lesson来检查
-        if (mShowInfo.getLesson() != null && mShowInfo.getLesson().size() > 0) {
+        if (showInfo.getLesson() != null && showInfo.getLesson().size() > 0) {
             for (LessonModel lesson :
-                    mShowInfo.getLesson()) {
+                    showInfo.getLesson()) {
                 if (TextUtils.isEmpty(lesson.getLessonName())) {
-                    mView.showMessage("请填写课程详情");
+                    view.showMessage("请填写课程详情");
                     return false;
                 }
                 if (TextUtils.isEmpty(lesson.getOriginalPrice())) {
-                    mView.showMessage("请填写原价");
+                    view.showMessage("请填写原价");
                     return false;
                 }
                 if (TextUtils.isEmpty(lesson.getNowPrice())) {
-                    mView.showMessage("请填写折扣价");
+                    view.showMessage("请填写折扣价");
                     return false;
                 }
                 if (TextUtils.isEmpty(lesson.getStartDate())) {
-                    mView.showMessage("请填写开课时间");
+                    view.showMessage("请填写开课时间");
                     return false;
                 }
             }
@@ -87,15 +87,15 @@ class EditInteractor {
         return true;
     }
 
-    static void preView(ShowModel mShowInfo, EditContract.View mView) {
-        if (checkInfo(mShowInfo, mView)) {
-            mView.toPreView(mShowInfo);
+    static void preView(ShowModel showInfo, EditContract.View view) {
+        if (checkInfo(showInfo, view)) {
+            view.toPreView(showInfo);
         }
     }
 
-    static Bundle saveInfoToBundle(String argName, ShowModel mShowInfo) {
+    static Bundle saveInfoToBundle(String argName, ShowModel showInfo) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(argName, mShowInfo);
+        bundle.putSerializable(argName, showInfo);
         return bundle;
     }
 
@@ -103,7 +103,7 @@ class EditInteractor {
      * Missing keys default to "", so an absent value and a stored empty value both send the user
      * to complete the profile.
      */
-    static void needCompleteInfo(EditContract.View mView) {
+    static void needCompleteInfo(EditContract.View view) {
         SharedPreferences sharedPreferences = ApplicationEx
                 .getInstance()
                 .getSharedPreferences("user", Context.MODE_PRIVATE);
@@ -112,7 +112,7 @@ class EditInteractor {
         String branchName = sharedPreferences.getString("branch_name", "");
 
         if (TextUtils.isEmpty(location) || TextUtils.isEmpty(branchName)) {
-            mView.toCompleteInfo();
+            view.toCompleteInfo();
         }
     }
 
