@@ -106,10 +106,10 @@ class EditInteractor {
     static void needCompleteInfo(EditContract.View view) {
         SharedPreferences sharedPreferences = ApplicationEx
                 .getInstance()
-                .getSharedPreferences("user", Context.MODE_PRIVATE);
+                .getSharedPreferences(CompleteInfoFragment.SHARE_PREFENCE_FILE, Context.MODE_PRIVATE);
 
-        String location = sharedPreferences.getString("location", "");
-        String branchName = sharedPreferences.getString("branch_name", "");
+        String location = sharedPreferences.getString(CompleteInfoFragment.SHARE_PREFENCE_LOCATION, "");
+        String branchName = sharedPreferences.getString(CompleteInfoFragment.SHARE_PREFENCE_BRANCH_NAME, "");
 
         if (TextUtils.isEmpty(location) || TextUtils.isEmpty(branchName)) {
             view.toCompleteInfo();

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.quataro.zaoshengbao.BaseFragment;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ShowExtendModel;
+import com.quataro.zaoshengbao.completeInfo.CompleteInfoFragment;
 import com.quataro.zaoshengbao.databinding.FragmentExtendPromoInfoBinding;
 
 /**
@@ -60,10 +61,10 @@ public class ExtendPromoInfoFragment extends BaseFragment {
         mBinding.setStat(mModel);
 
         // Contact fields come from the "user" preferences. Missing keys give empty strings.
-        SharedPreferences sharedPref = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
-        mInfo.name.set(sharedPref.getString("branch_name", ""));
-        mInfo.location.set(sharedPref.getString("location", ""));
-        mInfo.phone.set(sharedPref.getString("phone", ""));
+        SharedPreferences sharedPref = mContext.getSharedPreferences(CompleteInfoFragment.SHARE_PREFENCE_FILE, Context.MODE_PRIVATE);
+        mInfo.name.set(sharedPref.getString(CompleteInfoFragment.SHARE_PREFENCE_BRANCH_NAME, ""));
+        mInfo.location.set(sharedPref.getString(CompleteInfoFragment.SHARE_PREFENCE_LOCATION, ""));
+        mInfo.phone.set(sharedPref.getString(CompleteInfoFragment.SHARE_PREFENCE_PHONE, ""));
         mBinding.setInfo(mInfo);
     }
 
