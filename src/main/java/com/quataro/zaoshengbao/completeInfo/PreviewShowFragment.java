@@ -193,7 +193,7 @@ public class PreviewShowFragment extends BaseFragment {
                 // Store the flag and data before sharing, so a later tap on the menu shares this
                 // same result.
                 isUploaded = true;
-                PreviewShowFragment.this.shareData = shareModel;
+                shareData = shareModel;
                 shareUrl(shareData);
             }
         });
