@@ -67,9 +67,9 @@ public class OnlinePromoFragment extends BaseFragment implements ExhibitionMainA
         showProgressDialog();
         //初始化
         mAdapter = new StatusRecyclerViewAdapter<>(new ExhibitionMainAdapter(this), mContext);
-        RecyclerView mRecyclerView = mBinding.recyclerView;
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.setAdapter(mAdapter);
+        RecyclerView recyclerView = mBinding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(mAdapter);
 
         RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.exhibition.class)
                 .getShowHome()

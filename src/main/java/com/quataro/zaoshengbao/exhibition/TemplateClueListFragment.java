@@ -59,9 +59,9 @@ public class TemplateClueListFragment extends BaseFragment {
     protected void ViewFound(View view) {
         //初始化
         mAdapter = new StatusRecyclerViewAdapter<>(new TemplateClueListAdapter(),mContext);
-        RecyclerView mRecycler = mBinding.recyclerView;
-        mRecycler.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecycler.setAdapter(mAdapter);
+        RecyclerView recyclerView = mBinding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(mAdapter);
 
         // This runs after the adapter is attached. Both onNext and onError dismiss the dialog.
         showProgressDialog();
