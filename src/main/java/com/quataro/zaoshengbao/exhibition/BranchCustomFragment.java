@@ -39,7 +39,7 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
     /**
      * 是否已执行过首次跳转到展会列表
      */
-    private boolean isJumpfked = false;
+    private boolean isJumpFaked = false;
 
     private FragmentBranchCustomBinding mBinding;
 
@@ -94,8 +94,8 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
             }
         });
 
-        // Runs on every view creation. isJumpfked limits the jump to once per fragment instance.
-        fkJump();
+        // Runs on every view creation. isJumpFaked limits the jump to once per fragment instance.
+        fakeJump();
 
         // Shown only on first view creation and only while the stored flag is set. The flag is
         // cleared before showing, so the dialog appears at most once.
@@ -209,10 +209,10 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
     /**
      * 首次调用时跳转到展会列表页，之后不再跳转
      */
-    private void fkJump() {
+    private void fakeJump() {
         // The flag is set before the null check. A missing mPageChange still uses up the one jump.
-        if (!isJumpfked) {
-            isJumpfked = true;
+        if (!isJumpFaked) {
+            isJumpFaked = true;
             if (mPageChange != null)
                 mPageChange.changePage(ExhibitionListFragment.getNewInstance(true));
         }
