@@ -80,7 +80,7 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
 
         mPagerAdapter = new AutoScrollPagerAdapter(getChildFragmentManager(), this);
         // Cycling wraps the pager past the last slide. The ViewPager's current item can then
-        // exceed the banner count, which adListenter handles.
+        // exceed the banner count, which adListener handles.
         mBinding.adView.setCycling(true);
         mBinding.adView.setAutoCycling(true);
 
@@ -111,7 +111,7 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
      * Maps the cycling pager's page index back into the banner list. For example, item 7 with 5
      * banners gives 7 % 5 = 2.
      */
-    private View.OnClickListener adListenter() {
+    private View.OnClickListener adListener() {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,11 +154,11 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
         mPagerAdapter.addImages(entity.getBannerList());
         for (ExhibitionMainBean.DataEntity.BannerListModel bannerListModel : entity.getBannerList()) {
             ImageSliderView imageSliderView = new ImageSliderView(mContext);
-            imageSliderView.getImageView().setOnClickListener(adListenter());
+            imageSliderView.getImageView().setOnClickListener(adListener());
             Glide.with(mActivity).load(bannerListModel.getLogo()).into(imageSliderView.getImageView());
             mBinding.adView.addSlider(imageSliderView);
         }
-        // Assigned after the sliders are built. adListenter reads it only when a click happens.
+        // Assigned after the sliders are built. adListener reads it only when a click happens.
         mBannerListModels = entity.getBannerList();
     }
 
