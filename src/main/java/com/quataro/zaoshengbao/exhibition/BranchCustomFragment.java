@@ -1,6 +1,5 @@
 package com.quataro.zaoshengbao.exhibition;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -193,9 +192,6 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
             if (model.getModel() != null)
                 toEdit(model.getModel());
         } else {
-            Intent webview = new Intent(mContext, WebViewActivity.class);
-            webview.putExtra("URL_LOAD", model.getUrl());
-
             _mActivity.startActivity(WebViewActivity.getStartIntent(
                     model.getUrl(),
                     "1".equals(model.getQr())));
