@@ -38,7 +38,7 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
     /**
      * 是否已执行过首次跳转到展会列表
      */
-    private boolean isJumpFaked = false;
+    private boolean hasJumpedToList = false;
 
     private FragmentBranchCustomBinding mBinding;
 
@@ -93,8 +93,8 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
             }
         });
 
-        // Runs on every view creation. isJumpFaked limits the jump to once per fragment instance.
-        fakeJump();
+        // Runs on every view creation. hasJumpedToList limits the jump to once per fragment instance.
+        jumpToListOnce();
 
         // Shown only on first view creation and only while the stored flag is set. The flag is
         // cleared before showing, so the dialog appears at most once.
@@ -205,10 +205,10 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
     /**
      * 首次调用时跳转到展会列表页，之后不再跳转
      */
-    private void fakeJump() {
+    private void jumpToListOnce() {
         // The flag is set before the null check. A missing mPageChange still uses up the one jump.
-        if (!isJumpFaked) {
-            isJumpFaked = true;
+        if (!hasJumpedToList) {
+            hasJumpedToList = true;
             if (mPageChange != null)
                 mPageChange.changePage(ExhibitionListFragment.getNewInstance(true));
         }
