@@ -1,6 +1,5 @@
 package com.quataro.zaoshengbao.exhibition;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -39,7 +38,7 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
     /**
      * 是否已执行过首次跳转到展会列表
      */
-    private boolean isJumpfked = false;
+    private boolean hasJumpedToList = false;
 
     private FragmentBranchCustomBinding mBinding;
 
@@ -80,7 +79,7 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
 
         mPagerAdapter = new AutoScrollPagerAdapter(getChildFragmentManager(), this);
         // Cycling wraps the pager past the last slide. The ViewPager's current item can then
-        // exceed the banner count, which adListenter handles.
+        // exceed the banner count, which adListener handles.
         mBinding.adView.setCycling(true);
         mBinding.adView.setAutoCycling(true);
 
@@ -94,8 +93,8 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
             }
         });
 
-        // Runs on every view creation. isJumpfked limits the jump to once per fragment instance.
-        fkJump();
+        // Runs on every view creation. hasJumpedToList limits the jump to once per fragment instance.
+        jumpToListOnce();
 
         // Shown only on first view creation and only while the stored flag is set. The flag is
         // cleared before showing, so the dialog appears at most once.
@@ -111,7 +110,7 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
      * Maps the cycling pager's page index back into the banner list. For example, item 7 with 5
      * banners gives 7 % 5 = 2.
      */
-    private View.OnClickListener adListenter() {
+    private View.OnClickListener adListener() {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,11 +153,11 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
         mPagerAdapter.addImages(entity.getBannerList());
         for (ExhibitionMainBean.DataEntity.BannerListModel bannerListModel : entity.getBannerList()) {
             ImageSliderView imageSliderView = new ImageSliderView(mContext);
-            imageSliderView.getImageView().setOnClickListener(adListenter());
+            imageSliderView.getImageView().setOnClickListener(adListener());
             Glide.with(mActivity).load(bannerListModel.getLogo()).into(imageSliderView.getImageView());
             mBinding.adView.addSlider(imageSliderView);
         }
-        // Assigned after the sliders are built. adListenter reads it only when a click happens.
+        // Assigned after the sliders are built. adListener reads it only when a click happens.
         mBannerListModels = entity.getBannerList();
     }
 
@@ -193,9 +192,6 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
             if (model.getModel() != null)
                 toEdit(model.getModel());
         } else {
-            Intent webview = new Intent(mContext, WebViewActivity.class);
-            webview.putExtra("URL_LOAD", model.getUrl());
-
             _mActivity.startActivity(WebViewActivity.getStartIntent(
                     model.getUrl(),
                     "1".equals(model.getQr())));
@@ -209,10 +205,10 @@ public class BranchCustomFragment extends BaseFragment implements TemplateAdapte
     /**
      * 首次调用时跳转到展会列表页，之后不再跳转
      */
-    private void fkJump() {
+    private void jumpToListOnce() {
         // The flag is set before the null check. A missing mPageChange still uses up the one jump.
-        if (!isJumpfked) {
-            isJumpfked = true;
+        if (!hasJumpedToList) {
+            hasJumpedToList = true;
             if (mPageChange != null)
                 mPageChange.changePage(ExhibitionListFragment.getNewInstance(true));
         }
