@@ -1,7 +1,7 @@
 package com.quataro.zaoshengbao;
 
 /**
- * The app's presenters: {@link moe.renbezo.mvp_utils.BasePresenter}, which the first commit's
+ * The app's presenters: {@link moe.renbezo.mvp_utils.BasePresenter}, which
  * {@link moe.renbezo.mvp_utils.BaseView} names.
  */
 public interface BasePresenter extends moe.renbezo.mvp_utils.BasePresenter {
