@@ -11,10 +11,7 @@ interface LoginContract {
     }
 
     interface Presenter extends BasePresenter {
-        /**
-         * password carries the sign code typed on the login screen.
-         */
-        void Login(String phoneNumber, String password);
+        void Login(String phoneNumber, String signCode);
 
         void getSignCode(String phoneNumber);
     }

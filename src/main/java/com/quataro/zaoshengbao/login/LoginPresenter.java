@@ -15,8 +15,8 @@ class LoginPresenter implements LoginContract.Presenter {
     @NonNull
     private final LoginContract.View mView;
 
-    LoginPresenter(@NonNull LoginContract.View phoneOrPassLoginActivity) {
-        mView = phoneOrPassLoginActivity;
+    LoginPresenter(@NonNull LoginContract.View view) {
+        mView = view;
         mView.setPresenter(this);
     }
 
@@ -26,15 +26,15 @@ class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void Login(final String phoneNumber, String password) {
+    public void Login(final String phoneNumber, String signCode) {
         // Only lengths are checked locally: a phone under 8 characters or a code under 4 is
         // rejected without a network call. A null argument would throw here.
-        if (phoneNumber.length() < 8 || password.length() < 4) {
+        if (phoneNumber.length() < 8 || signCode.length() < 4) {
             mView.showMessage(R.string.phone_number_or_sign_code_error);
         } else {
             mView.showProgressDialog();
             RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.main.class)
-                    .login(phoneNumber, password)
+                    .login(phoneNumber, signCode)
                     .compose(RetrofitNetwork.<BaseBean>preHandle())
                     .subscribe(new Subscriber<BaseBean>() {
                         @Override

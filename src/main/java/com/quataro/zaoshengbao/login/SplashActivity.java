@@ -66,15 +66,15 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Intent loginActivity = new Intent(mActivity, LoginActivity.class);
-                        startActivity(loginActivity);
+                        Intent loginIntent = new Intent(mActivity, LoginActivity.class);
+                        startActivity(loginIntent);
                         finish();
                     }
 
                     @Override
-                    public void onNext(UserInfoBean loginBean) {
+                    public void onNext(UserInfoBean userInfoBean) {
                         // 保存信息
-                        SharedPreferencesUtils.saveUser(loginBean.getData().getUserinfo());
+                        SharedPreferencesUtils.saveUser(userInfoBean.getData().getUserinfo());
 
                         getADInfo();
                     }
@@ -164,10 +164,10 @@ public class SplashActivity extends BaseActivity {
         finish();
     }
 
-    private void toMainActivity(String ADUrl) {
+    private void toMainActivity(String adUrl) {
         Intent mainActivityIntent = new Intent(mActivity, MainActivity.class);
         mainActivityIntent.putExtra("SHOW_AD", true);
-        mainActivityIntent.putExtra("AD_URL", ADUrl);
+        mainActivityIntent.putExtra("AD_URL", adUrl);
         startActivity(mainActivityIntent);
         finish();
     }
