@@ -89,14 +89,14 @@ class KnownMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case WITH_IMAGE_TYPE:
-                ItemKnownWithImageBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_known_with_image, parent, false);
+                ItemKnownWithImageBinding withImage = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_known_with_image, parent, false);
 
-                holder = new ViewHolderWithImage(binding1.getRoot());
+                holder = new ViewHolderWithImage(withImage.getRoot());
                 break;
             case WITHOUT_IMAGE_TYPE:
-                ItemKnownWithoutImageBinding binding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_known_without_image, parent, false);
+                ItemKnownWithoutImageBinding withoutImage = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_known_without_image, parent, false);
 
-                holder = new ViewHolderWithoutImage(binding2.getRoot());
+                holder = new ViewHolderWithoutImage(withoutImage.getRoot());
                 break;
         }
         return holder;

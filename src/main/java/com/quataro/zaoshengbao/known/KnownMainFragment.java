@@ -63,8 +63,8 @@ public class KnownMainFragment extends BaseFragment implements KnownMainFragment
     }
 
     @Override
-    public void addList(List<KnownModel> mLists) {
-        mAdapter.addList(mLists);
+    public void addList(List<KnownModel> lists) {
+        mAdapter.addList(lists);
     }
 
     @Override

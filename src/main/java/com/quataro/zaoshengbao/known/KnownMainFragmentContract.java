@@ -11,7 +11,7 @@ import java.util.List;
  */
 interface KnownMainFragmentContract {
     interface View extends BaseView<Presenter> {
-        void addList(List<KnownModel> mLists);
+        void addList(List<KnownModel> lists);
 
         void toDetail(KnownModel current);
 
