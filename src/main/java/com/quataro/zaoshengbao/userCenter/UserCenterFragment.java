@@ -159,7 +159,7 @@ public class UserCenterFragment extends BaseFragment implements UserCenterFragme
         Analytics.addEvent("关于招生宝");
         // About runs in its own ContainerActivity, chosen by the "fragment" extra.
         Intent intent = new Intent(mContext, ContainerActivity.class);
-        intent.putExtra("fragment", "fragment_about");
+        intent.putExtra(ContainerActivity.FRAGMENT, ContainerActivity.FRAGMENT_ABOUT);
         startActivity(intent);
     }
 
