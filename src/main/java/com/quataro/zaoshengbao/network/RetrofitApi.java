@@ -361,7 +361,7 @@ public class RetrofitApi {
         @FormUrlEncoded
         Observable<BaseBean> updateUserInfo(@Field("branch_title") String branch,
                                             @Field("teacher_title") String userName,
-                                            @Field("postion") String userAbout,
+                                            @Field("postion") String position,
                                             @Field("teacher_logo") String logo);
 
         /**
@@ -371,7 +371,7 @@ public class RetrofitApi {
         @FormUrlEncoded
         Observable<BaseBean> updateUserInfo(@Field("branch_title") String branch,
                                             @Field("teacher_title") String userName,
-                                            @Field("postion") String userAbout);
+                                            @Field("postion") String position);
 
         /**
          * 更新分校信息

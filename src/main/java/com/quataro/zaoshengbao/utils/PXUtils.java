@@ -7,10 +7,10 @@ import com.quataro.zaoshengbao.R;
 
 public class PXUtils {
     public static int dpToPx(int dpValue) {
-        Resources mResources = ApplicationEx.getInstance().getResources();
+        Resources resources = ApplicationEx.getInstance().getResources();
         // The result is dpValue times the pixel size of R.dimen.dp, so 4 gives four times that
         // size.
-        return dpValue * mResources.getDimensionPixelSize(R.dimen.dp);
+        return dpValue * resources.getDimensionPixelSize(R.dimen.dp);
 
     }
 

@@ -19,10 +19,10 @@ public class WebViewActivity extends moe.renbezo.webviewutils.WebViewActivity {
      * The QR flag goes under SHOW_QRCODE, which onCreateOptionsMenu reads back; the URL goes under
      * the key "URL_LOAD".
      */
-    public static Intent getStartIntent(@NonNull String Url, boolean showQR) {
+    public static Intent getStartIntent(@NonNull String url, boolean showQR) {
         Intent intent = new Intent(Init.getApplication(), WebViewActivity.class);
         intent.putExtra(SHOW_QRCODE, showQR);
-        intent.putExtra("URL_LOAD", Url);
+        intent.putExtra("URL_LOAD", url);
         return intent;
     }
 
