@@ -1010,10 +1010,9 @@ final class Store {
         }
         String rough = String.format(Locale.ROOT, "%s%.4f°,%s%.4f°附近", lat >= 0 ? "北纬" : "南纬", Math.abs(lat),
                 lng >= 0 ? "东经" : "西经", Math.abs(lng));
-        JsonObject answer = obj("status", 0, "message", "query ok",
+        return obj("status", 0, "message", "query ok",
                 "result", obj("location", obj("lat", lat, "lng", lng), "address", rough,
                         "formatted_addresses", obj("recommend", rough, "rough", rough)));
-        return answer;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mBottomBar = (BottomNavigationView) findViewById(R.id.bottom_bar);
+        mBottomBar = findViewById(R.id.bottom_bar);
         mBottomBar.inflateMenu(R.menu.activity_main_bottom);
         mBottomBar.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         mBottomBar.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {

@@ -178,7 +178,7 @@ public class SplashActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 if (active)
-                    ((Button) findViewById(R.id.skip)).setText(String.valueOf((millisUntilFinished / 1000) + "s"));
+                    ((Button) findViewById(R.id.skip)).setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override

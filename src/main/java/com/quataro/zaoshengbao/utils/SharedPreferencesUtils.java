@@ -18,15 +18,11 @@ public class SharedPreferencesUtils {
      * Each call returns a new editor. Its changes persist only after apply() or commit().
      */
     public static SharedPreferences.Editor getEditor() {
-        SharedPreferences sharedPref = Init.getApplication().getSharedPreferences(USER, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPref.edit();
-
-        return editor;
+        return Init.getApplication().getSharedPreferences(USER, Context.MODE_PRIVATE).edit();
     }
 
     public static SharedPreferences getSharedPreferences() {
-        SharedPreferences sharedPref = Init.getApplication().getSharedPreferences(USER, Context.MODE_PRIVATE);
-        return sharedPref;
+        return Init.getApplication().getSharedPreferences(USER, Context.MODE_PRIVATE);
     }
 
     /**
