@@ -48,11 +48,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
         mBinding.signCodeTxt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Enter or the Done action on the code field logs in the same way the button does.
                 // Returning false leaves the event unconsumed, so the default editor handling
                 // still runs.
-                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
+                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
                     mPresenter.Login(mBinding.phoneNumber.getText().toString(), mBinding.signCodeTxt.getText().toString());
                 }
                 return false;
