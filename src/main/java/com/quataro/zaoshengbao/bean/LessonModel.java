@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 
+import moe.renbezo.network.BR;
+
 /**
  * Editable lesson row that notifies bound views. It is Serializable so it can travel inside a
  * serialized ShowModel.
@@ -39,7 +41,7 @@ public class LessonModel implements Observable, Serializable {
 
     public void setLessonID(String lessonID) {
         this.lessonID = lessonID;
-        pcr.notifyChange(this, 23);
+        pcr.notifyChange(this, BR.lessonID);
     }
 
     @Bindable
@@ -49,7 +51,7 @@ public class LessonModel implements Observable, Serializable {
 
     public void setLessonName(String lessonName) {
         this.lessonName = lessonName;
-        pcr.notifyChange(this, 24);
+        pcr.notifyChange(this, BR.lessonName);
     }
 
     @Bindable
@@ -59,7 +61,7 @@ public class LessonModel implements Observable, Serializable {
 
     public void setStartDate(String startDate) {
         this.startDate = startDate;
-        pcr.notifyChange(this, 51);
+        pcr.notifyChange(this, BR.startDate);
     }
 
     @Bindable
@@ -69,7 +71,7 @@ public class LessonModel implements Observable, Serializable {
 
     public void setOriginalPrice(String originalPrice) {
         this.originalPrice = originalPrice;
-        pcr.notifyChange(this, 32);
+        pcr.notifyChange(this, BR.originalPrice);
     }
 
     @Bindable
@@ -79,7 +81,7 @@ public class LessonModel implements Observable, Serializable {
 
     public void setNowPrice(String nowPrice) {
         this.nowPrice = nowPrice;
-        pcr.notifyChange(this, 31);
+        pcr.notifyChange(this, BR.nowPrice);
     }
 
     @Bindable
@@ -89,7 +91,7 @@ public class LessonModel implements Observable, Serializable {
 
     public void setDesc(String desc) {
         this.desc = desc;
-        pcr.notifyChange(this, 13);
+        pcr.notifyChange(this, BR.desc);
     }
 
     /**

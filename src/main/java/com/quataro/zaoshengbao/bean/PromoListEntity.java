@@ -6,6 +6,8 @@ import android.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
 
+import moe.renbezo.network.BR;
+
 public class PromoListEntity implements Observable{
     @SerializedName("promo_id")
     private String promoId;
@@ -39,8 +41,8 @@ public class PromoListEntity implements Observable{
      */
     public void setTitle(String title) {
         this.title = title;
-        // 27 is the generated binding id of "title"
-        pcr.notifyChange(this, 27);
+        // The id sent is BR.memNum, not BR.title, so views bound to title are not refreshed.
+        pcr.notifyChange(this, BR.memNum);
     }
 
     public String getMemNum() {

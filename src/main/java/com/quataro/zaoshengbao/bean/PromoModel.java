@@ -6,6 +6,8 @@ import android.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
 
+import moe.renbezo.network.BR;
+
 /**
  * Only title is bindable and notifies on change. Setting any other field does not refresh bound
  * views.
@@ -44,7 +46,7 @@ public class PromoModel implements Observable {
         this.title = title;
         // Binding ids are generated per property name, so this matches the id ShowModel uses for
         // its title.
-        pcr.notifyChange(this, 62);
+        pcr.notifyChange(this, BR.title);
     }
 
     public String getMemNum() {

@@ -12,6 +12,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import moe.renbezo.network.BR;
+
 /**
  * Editable exhibition model for data binding. Java serialization needs share and every lesson to
  * be Serializable as well.
@@ -70,7 +72,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setShare(ShareModel share) {
         this.share = share;
-        pcr.notifyChange(this, 43);
+        pcr.notifyChange(this, BR.share);
     }
 
     @Bindable
@@ -84,7 +86,7 @@ public class ShowModel implements Observable, Serializable {
      */
     public void setLesson(List<LessonModel> lesson) {
         this.lesson = lesson;
-        pcr.notifyChange(this, 22);
+        pcr.notifyChange(this, BR.lesson);
     }
 
     /**
@@ -96,7 +98,7 @@ public class ShowModel implements Observable, Serializable {
             lesson = new ArrayList<>(5);
         }
         lesson.add(new LessonModel());
-        pcr.notifyChange(this, 22);
+        pcr.notifyChange(this, BR.lesson);
     }
 
     /**
@@ -106,7 +108,7 @@ public class ShowModel implements Observable, Serializable {
     public void removeLesson(int position) {
         if (lesson != null) {
             lesson.remove(position);
-            pcr.notifyChange(this, 22);
+            pcr.notifyChange(this, BR.lesson);
         }
     }
 
@@ -117,7 +119,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setTemplateFunc(String templateFunc) {
         this.templateFunc = templateFunc;
-        pcr.notifyChange(this, 60);
+        pcr.notifyChange(this, BR.templateFunc);
     }
 
     @Bindable
@@ -127,7 +129,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setShowId(String showId) {
         this.showId = showId;
-        pcr.notifyChange(this, 48);
+        pcr.notifyChange(this, BR.showId);
     }
 
     @Bindable
@@ -137,7 +139,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setTempletId(String templetId) {
         this.templetId = templetId;
-        pcr.notifyChange(this, 61);
+        pcr.notifyChange(this, BR.templetId);
     }
 
     @Bindable
@@ -147,7 +149,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 62);
+        pcr.notifyChange(this, BR.title);
     }
 
     @Bindable
@@ -157,7 +159,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setLogo(String logo) {
         this.logo = logo;
-        pcr.notifyChange(this, 25);
+        pcr.notifyChange(this, BR.logo);
     }
 
     @Bindable
@@ -167,7 +169,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-        pcr.notifyChange(this, 28);
+        pcr.notifyChange(this, BR.mobile);
     }
 
     @Bindable
@@ -177,7 +179,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setDesc(String desc) {
         this.desc = desc;
-        pcr.notifyChange(this, 13);
+        pcr.notifyChange(this, BR.desc);
     }
 
     @Bindable
@@ -187,7 +189,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setBranchTitle(String branchTitle) {
         this.branchTitle = branchTitle;
-        pcr.notifyChange(this, 5);
+        pcr.notifyChange(this, BR.branchTitle);
     }
 
     @Bindable
@@ -197,7 +199,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setBranchAddr(String branchAddr) {
         this.branchAddr = branchAddr;
-        pcr.notifyChange(this, 4);
+        pcr.notifyChange(this, BR.branchAddr);
     }
 
     @Bindable
@@ -207,7 +209,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setReadNum(String readNum) {
         this.readNum = readNum;
-        pcr.notifyChange(this, 39);
+        pcr.notifyChange(this, BR.readNum);
     }
 
     @Bindable
@@ -217,7 +219,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setMemNum(String memNum) {
         this.memNum = memNum;
-        pcr.notifyChange(this, 27);
+        pcr.notifyChange(this, BR.memNum);
     }
 
     @Bindable
@@ -227,7 +229,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setDated(String dated) {
         this.dated = dated;
-        pcr.notifyChange(this, 12);
+        pcr.notifyChange(this, BR.dated);
     }
 
     @Bindable
@@ -237,7 +239,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setShareTitle(String shareTitle) {
         this.shareTitle = shareTitle;
-        pcr.notifyChange(this, 45);
+        pcr.notifyChange(this, BR.shareTitle);
     }
 
     @Bindable
@@ -247,7 +249,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setShareLogo(String shareLogo) {
         this.shareLogo = shareLogo;
-        pcr.notifyChange(this, 44);
+        pcr.notifyChange(this, BR.shareLogo);
     }
 
     @Bindable
@@ -257,7 +259,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
-        pcr.notifyChange(this, 46);
+        pcr.notifyChange(this, BR.shareUrl);
     }
 
     @Bindable
@@ -267,7 +269,7 @@ public class ShowModel implements Observable, Serializable {
 
     public void setRule(String rule) {
         this.rule = rule;
-        pcr.notifyChange(this, 41);
+        pcr.notifyChange(this, BR.rule);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.databinding.PropertyChangeRegistry;
 
 import com.google.gson.annotations.SerializedName;
 
+import moe.renbezo.network.BR;
+
 /**
  * Profile of the signed-in teacher for data binding. It is not Serializable, so pcr needs no
  * transient handling.
@@ -45,7 +47,7 @@ public class UserInfoModel implements Observable {
 
     public void setBranchTitle(String branchTitle) {
         this.branchTitle = branchTitle;
-        pcr.notifyChange(this, 5);
+        pcr.notifyChange(this, BR.branchTitle);
     }
 
     @Bindable
@@ -55,7 +57,7 @@ public class UserInfoModel implements Observable {
 
     public void setTeacherId(String teacherId) {
         this.teacherId = teacherId;
-        pcr.notifyChange(this, 55);
+        pcr.notifyChange(this, BR.teacherId);
     }
 
     @Bindable
@@ -65,7 +67,7 @@ public class UserInfoModel implements Observable {
 
     public void setTeacherTitle(String teacherTitle) {
         this.teacherTitle = teacherTitle;
-        pcr.notifyChange(this, 58);
+        pcr.notifyChange(this, BR.teacherTitle);
     }
 
     @Bindable
@@ -75,7 +77,7 @@ public class UserInfoModel implements Observable {
 
     public void setPosition(String position) {
         this.position = position;
-        pcr.notifyChange(this, 33);
+        pcr.notifyChange(this, BR.position);
     }
 
     @Bindable
@@ -85,7 +87,7 @@ public class UserInfoModel implements Observable {
 
     public void setTeacherNum(String teacherNum) {
         this.teacherNum = teacherNum;
-        pcr.notifyChange(this, 57);
+        pcr.notifyChange(this, BR.teacherNum);
     }
 
     @Bindable
@@ -95,7 +97,7 @@ public class UserInfoModel implements Observable {
 
     public void setPromoNum(String promoNum) {
         this.promoNum = promoNum;
-        pcr.notifyChange(this, 35);
+        pcr.notifyChange(this, BR.promoNum);
     }
 
     @Bindable
@@ -105,7 +107,7 @@ public class UserInfoModel implements Observable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-        pcr.notifyChange(this, 28);
+        pcr.notifyChange(this, BR.mobile);
     }
 
     @Override
@@ -132,7 +134,7 @@ public class UserInfoModel implements Observable {
 
     public void setBranchAddr(String branchAddr) {
         this.branchAddr = branchAddr;
-        pcr.notifyChange(this, 4);
+        pcr.notifyChange(this, BR.branchAddr);
     }
 
     @Bindable
@@ -142,7 +144,7 @@ public class UserInfoModel implements Observable {
 
     public void setTeacherLogo(String teacherLogo) {
         this.teacherLogo = teacherLogo;
-        pcr.notifyChange(this, 56);
+        pcr.notifyChange(this, BR.teacherLogo);
     }
 
     /**
