@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.quataro.zaoshengbao.R;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds the title variable to textView. checkBox is only looked up by id, and this class never
  * writes to it.
@@ -74,7 +76,7 @@ public class DrawerItemCheckBoxBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 62 is the id of title. Any other id is ignored, and the method returns false for it.
-        if (62 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class DrawerItemCheckBoxBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Nullable

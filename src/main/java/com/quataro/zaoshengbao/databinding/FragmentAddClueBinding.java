@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.addClue.AddClueFragment;
 
+import moe.renbezo.network.BR;
+
 /**
  * babyname and mobile are two-way: the edit texts write back into the clue. age is one-way, shown
  * in a plain TextView.
@@ -91,7 +93,7 @@ public class FragmentAddClueBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.clue == variableId) {
             setClue((AddClueFragment.ClueEntry) variable);
         }
         else {
@@ -108,7 +110,7 @@ public class FragmentAddClueBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.clue);
         super.requestRebind();
     }
     @Nullable

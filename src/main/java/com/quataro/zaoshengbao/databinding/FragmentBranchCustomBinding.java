@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ExhibitionMainBean;
 
+import moe.renbezo.network.BR;
+
 /**
  * Shows exhibition.showStatic.showNum in mboundView1. adImage is stored but no view reads it.
  */
@@ -83,10 +85,10 @@ public class FragmentBranchCustomBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.adImage == variableId) {
             setAdImage((String) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.exhibition == variableId) {
             setExhibition((ExhibitionMainBean.DataEntity) variable);
         }
         else {
@@ -110,7 +112,7 @@ public class FragmentBranchCustomBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.exhibition);
         super.requestRebind();
     }
     @Nullable

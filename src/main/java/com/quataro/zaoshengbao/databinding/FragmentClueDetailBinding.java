@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ClueModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Shows one clue: the child's name, the parent's phone, the promo point it came from, its level
  * and the time it was recorded.
@@ -89,7 +91,7 @@ public class FragmentClueDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.clue == variableId) {
             setClue((ClueModel) variable);
         }
         else {
@@ -103,7 +105,7 @@ public class FragmentClueDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.clue);
         super.requestRebind();
     }
     @Nullable

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.HomeBean;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds the home screen of the promo tab. home fills the clue count next to the summary link and
  * the number of today's promo points; everything else is driven by the fragment through the
@@ -131,7 +133,7 @@ public class FragmentClueMainBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.home == variableId) {
             setHome((HomeBean.DataEntity) variable);
         }
         else {
@@ -145,7 +147,7 @@ public class FragmentClueMainBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.home);
         super.requestRebind();
     }
     @Nullable

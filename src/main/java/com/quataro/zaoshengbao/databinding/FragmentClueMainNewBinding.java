@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ClueDatedListBean;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds the clue summary screen. One nullable variable, stat, drives eight text views and the
  * visibility of toCrmLayout. Other views are exposed only so the fragment can use them directly.
@@ -136,7 +138,7 @@ public class FragmentClueMainNewBinding extends ViewDataBinding  {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (52 == variableId) {
+            if (BR.stat == variableId) {
                 setStat((ClueDatedListBean.DataEntity.StaticEntity) variable);
             }
             else {
@@ -154,7 +156,7 @@ public class FragmentClueMainNewBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.stat);
         super.requestRebind();
     }
     @Nullable

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -83,13 +84,13 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (5 == variableId) {
+            if (BR.branchTitle == variableId) {
                 setBranchTitle((String) variable);
             }
-            else if (36 == variableId) {
+            else if (BR.promoTitle == variableId) {
                 setPromoTitle((String) variable);
             }
-            else if (18 == variableId) {
+            else if (BR.img == variableId) {
                 setImg((String) variable);
             }
             else {
@@ -103,7 +104,7 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.branchTitle);
         super.requestRebind();
     }
     @Nullable
@@ -115,7 +116,7 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.promoTitle);
         super.requestRebind();
     }
     @Nullable
@@ -127,7 +128,7 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.img);
         super.requestRebind();
     }
     @Nullable

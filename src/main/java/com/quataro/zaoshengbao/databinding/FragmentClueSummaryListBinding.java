@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.clueSummaryList.ClueSummaryListFragmentPresenter;
 
+import moe.renbezo.network.BR;
+
 public class FragmentClueSummaryListBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -93,7 +95,7 @@ public class FragmentClueSummaryListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 42 is accepted. Any other id returns false so the caller knows nothing
         // was set.
-        if (42 == variableId) {
+        if (BR.selectPara == variableId) {
             setSelectPara((ClueSummaryListFragmentPresenter.SelectPara) variable);
         }
         else {

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.completeInfo.CompleteInfoFragment;
 
+import moe.renbezo.network.BR;
+
 public class FragmentCompleteInfoBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -202,7 +204,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 19 is accepted and routed to setInfo. Other ids return false.
-        if (19 == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.quataro.zaoshengbao.completeInfo.CompleteInfoFragment.Info) variable);
         }
         else {
@@ -223,7 +225,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
         }
         // Notifies observers of this binding that variable 19 changed before the rebind is
         // scheduled.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable

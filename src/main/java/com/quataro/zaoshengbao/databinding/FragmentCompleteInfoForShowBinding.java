@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.completeInfo.CompleteInfoForShowFragment;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds a CompleteInfoForShowFragment.Info to two EditTexts in both directions. mboundView1 shows
  * info.name and mboundView2 shows info.location, and user edits are written back into those
@@ -194,7 +196,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 19 is the only id this binding accepts, and it goes to info. Any other id sets nothing
         // and returns false.
-        if (19 == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.quataro.zaoshengbao.completeInfo.CompleteInfoForShowFragment.Info) variable);
         }
         else {
@@ -211,7 +213,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable

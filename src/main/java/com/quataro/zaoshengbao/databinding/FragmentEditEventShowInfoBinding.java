@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ShowModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds a ShowModel to four EditTexts in both directions: mobile, title, rule and desc. It also
  * shows character counts for title, rule and desc.
@@ -245,10 +247,10 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 19 goes to info and 30 to needLesson. Any other id returns false.
-        if (19 == variableId) {
+        if (BR.info == variableId) {
             setInfo((ShowModel) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.needLesson == variableId) {
             setNeedLesson((Boolean) variable);
         }
         else {
@@ -264,7 +266,7 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ShowModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds a ShowModel and a needLesson flag to the edit form, and copies edits in the three
  * EditTexts back into the model. Dirty bits: 0x1 is info replaced or all its properties, 0x2 is
@@ -205,10 +207,10 @@ public class FragmentEditShowInfoBinding extends android.databinding.ViewDataBin
         // Ids 19 and 30 route to setInfo and setNeedLesson. Any other id returns false, so callers
         // can tell this layout has no such variable. A value of the wrong type fails the cast with
         // ClassCastException.
-        if (19 == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.quataro.zaoshengbao.bean.ShowModel) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.needLesson == variableId) {
             setNeedLesson((Boolean) variable);
         }
         else {
@@ -225,7 +227,7 @@ public class FragmentEditShowInfoBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable
@@ -239,7 +241,7 @@ public class FragmentEditShowInfoBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.needLesson);
         super.requestRebind();
     }
     @Nullable

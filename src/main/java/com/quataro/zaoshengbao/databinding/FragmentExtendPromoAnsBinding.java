@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import com.quataro.zaoshengbao.R;
 
+import moe.renbezo.network.BR;
+
 /**
  * Shows date and title, each after a fixed prefix. Dirty bits: 0x1 is date, 0x2 is title, 0x4 is a
  * full rebind. The masks 0x5 and 0x6 each pair one variable with the full-rebind bit.
@@ -75,10 +77,10 @@ public class FragmentExtendPromoAnsBinding extends android.databinding.ViewDataB
         boolean variableSet = true;
         // Id 10 routes to setDate and 62 to setTitle. Any other id returns false, and a non-String
         // value fails the cast.
-        if (10 == variableId) {
+        if (BR.date == variableId) {
             setDate((String) variable);
         }
-        else if (62 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class FragmentExtendPromoAnsBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
     @Nullable
@@ -104,7 +106,7 @@ public class FragmentExtendPromoAnsBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Nullable

@@ -17,6 +17,8 @@ import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ShowExtendModel;
 import com.quataro.zaoshengbao.exhibition.ExtendPromoInfoFragment;
 
+import moe.renbezo.network.BR;
+
 /**
  * Shows an ExtendPromoInfoFragment.Info and a ShowExtendModel in five text views. Each bit of
  * mDirtyFlags marks one source whose views must be refreshed, as listed in the flag mapping below.
@@ -99,10 +101,10 @@ public class FragmentExtendPromoInfoBinding extends ViewDataBinding {
         boolean variableSet = true;
         // These ids must match the ids passed to notifyPropertyChanged in the setters. An unknown
         // id returns false and changes nothing.
-        if (19 == variableId) {
+        if (BR.info == variableId) {
             setInfo((ExtendPromoInfoFragment.Info) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.stat == variableId) {
             setStat((ShowExtendModel) variable);
         }
         else {
@@ -120,7 +122,7 @@ public class FragmentExtendPromoInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable
@@ -132,7 +134,7 @@ public class FragmentExtendPromoInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.stat);
         super.requestRebind();
     }
     @Nullable

@@ -17,6 +17,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ClueManageBean;
 
+import moe.renbezo.network.BR;
+
 /**
  * Shows the manage counts and a date range string. The pie chart and summary layouts are exposed
  * for other code to fill.
@@ -108,10 +110,10 @@ public class FragmentManageBinding extends ViewDataBinding {
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in setManage and
         // setDateRange. Unknown ids return false.
-        if (26 == variableId) {
+        if (BR.manage == variableId) {
             setManage((ClueManageBean.DataEntity) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.dateRange == variableId) {
             setDateRange((String) variable);
         }
         else {
@@ -125,7 +127,7 @@ public class FragmentManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.manage);
         super.requestRebind();
     }
     @Nullable
@@ -137,7 +139,7 @@ public class FragmentManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.dateRange);
         super.requestRebind();
     }
     @Nullable

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.TeacherModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds the fragment_slave_info layout to one TeacherModel variable. The teacher's title goes to
  * mboundView1 and the mobile number goes to phoneNumber.
@@ -90,7 +92,7 @@ public class FragmentSlaveInfoBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 54 is the same id that setTeacher passes to notifyPropertyChanged. Any other id is left
         // alone and reported as not set.
-        if (54 == variableId) {
+        if (BR.teacher == variableId) {
             setTeacher((TeacherModel) variable);
         }
         else {
@@ -104,7 +106,7 @@ public class FragmentSlaveInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.teacher);
         super.requestRebind();
     }
     @Nullable

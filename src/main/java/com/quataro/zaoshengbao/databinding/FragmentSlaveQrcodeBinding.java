@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quataro.zaoshengbao.R;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -114,16 +115,16 @@ public class FragmentSlaveQrcodeBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Each id matches the one its setter passes to notifyPropertyChanged. Any other id returns
         // false.
-        if (15 == variableId) {
+        if (BR.face == variableId) {
             setFace((String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.branchTitle == variableId) {
             setBranchTitle((String) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.img == variableId) {
             setImg((String) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.name == variableId) {
             setName((String) variable);
         }
         else {
@@ -137,7 +138,7 @@ public class FragmentSlaveQrcodeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.face);
         super.requestRebind();
     }
     @Nullable
@@ -149,7 +150,7 @@ public class FragmentSlaveQrcodeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.branchTitle);
         super.requestRebind();
     }
     @Nullable
@@ -161,7 +162,7 @@ public class FragmentSlaveQrcodeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.img);
         super.requestRebind();
     }
     @Nullable
@@ -173,7 +174,7 @@ public class FragmentSlaveQrcodeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
     @Nullable

@@ -17,6 +17,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.UserInfoModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds a UserInfoModel to the user-center layout. Each observable user property owns one bit of
  * mDirtyFlags: 0x1 whole user, 0x2 teacherLogo, 0x4 teacherTitle, 0x8 position, 0x10 branchTitle,
@@ -138,7 +140,7 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 64: the "user" variable id
-        if (64 == variableId) {
+        if (BR.user == variableId) {
             setUser((UserInfoModel) variable);
         } else {
             variableSet = false;
@@ -155,7 +157,7 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of the binding itself that its user variable changed.
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

@@ -19,6 +19,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.UserInfoModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Two-way binding of a UserInfoModel to the user-info edit form. Dirty bits: 0x1 whole user, 0x2
  * teacherLogo, 0x4 teacherTitle, 0x8 position, 0x10 branchTitle, 0x20 branchAddr. 0x40 refreshes
@@ -210,7 +212,7 @@ public class FragmentUserInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 64: the "user" variable id
-        if (64 == variableId) {
+        if (BR.user == variableId) {
             setUser((UserInfoModel) variable);
         } else {
             variableSet = false;
@@ -226,7 +228,7 @@ public class FragmentUserInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

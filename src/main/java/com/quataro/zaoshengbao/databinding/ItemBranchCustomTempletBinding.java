@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.quataro.zaoshengbao.bean.ShowTemplateModel;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -66,8 +67,8 @@ public class ItemBranchCustomTempletBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 59 is BR.template, the only variable of this layout.
-        if (59 == variableId) {
+        // template is the only variable of this layout.
+        if (BR.template == variableId) {
             setTemplate((ShowTemplateModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemBranchCustomTempletBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.template);
         super.requestRebind();
     }
     @Nullable

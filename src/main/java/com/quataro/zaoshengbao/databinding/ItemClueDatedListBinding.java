@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ClueDatedListModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * One date group of the clue page: the date as a header and a nested list whose adapter is set
  * in code.
@@ -82,7 +84,7 @@ public class ItemClueDatedListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.clues == variableId) {
             setClues((ClueDatedListModel) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class ItemClueDatedListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clues);
         super.requestRebind();
     }
     @Nullable

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.EventRank;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds one event sign-up as name, mobile and its ranking count.
  */
@@ -67,8 +69,7 @@ public class ItemClueEventBinding extends ViewDataBinding {
     }
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 is BR.rank.
-        if (38 == variableId) {
+        if (BR.rank == variableId) {
             setRank((EventRank.DataEntity.RankListsEntity) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ItemClueEventBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.rank);
         super.requestRebind();
     }
     @Nullable

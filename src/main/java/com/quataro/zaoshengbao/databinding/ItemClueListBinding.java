@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ClueModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds one clue row of the clue list: name and phone, a "来自:" source line, the recording
  * time and the level title.
@@ -89,7 +91,7 @@ public class ItemClueListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.clue == variableId) {
             setClue((ClueModel) variable);
         }
         else {
@@ -103,7 +105,7 @@ public class ItemClueListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.clue);
         super.requestRebind();
     }
     @Nullable

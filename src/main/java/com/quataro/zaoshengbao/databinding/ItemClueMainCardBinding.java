@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.TodayListEntityModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * One card of the home screen's today lists: the promo point or helper name and its clue count
  * for today. isSlave picks the label in front of the count.
@@ -83,10 +85,10 @@ public class ItemClueMainCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (63 == variableId) {
+        if (BR.today == variableId) {
             setToday((TodayListEntityModel) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.isSlave == variableId) {
             setIsSlave((boolean) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class ItemClueMainCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.today);
         super.requestRebind();
     }
     @Nullable
@@ -113,7 +115,7 @@ public class ItemClueMainCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.isSlave);
         super.requestRebind();
     }
     public boolean getIsSlave() {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.quataro.zaoshengbao.R;
 
+import moe.renbezo.network.BR;
+
 /**
  * The single status row of a home card list (loading, empty, error). title is the text shown;
  * isSlave is only stored, no view reads it.
@@ -74,10 +76,10 @@ public class ItemClueMainCardStatusBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.isSlave == variableId) {
             setIsSlave((boolean) variable);
         }
-        else if (62 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class ItemClueMainCardStatusBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.isSlave);
         super.requestRebind();
     }
     public boolean getIsSlave() {
@@ -103,7 +105,7 @@ public class ItemClueMainCardStatusBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Nullable

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ClueModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds one clue row: the name, its first letter, a "来自:" source line and the level title, whose
  * visibility follows showStatue.
@@ -90,10 +92,10 @@ public class ItemClueMainListBinding extends android.databinding.ViewDataBinding
         // 7 and 49 must match the ids passed to notifyPropertyChanged in setClue and
         // setShowStatue. Any other id returns false and changes nothing, and a value of the wrong
         // type throws ClassCastException.
-        if (7 == variableId) {
+        if (BR.clue == variableId) {
             setClue((ClueModel) variable);
         }
-        else if (49 == variableId) {
+        else if (BR.showStatue == variableId) {
             setShowStatue((Boolean) variable);
         }
         else {
@@ -108,7 +110,7 @@ public class ItemClueMainListBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.clue);
         super.requestRebind();
     }
     public void setShowStatue(@Nullable Boolean ShowStatue) {
@@ -116,7 +118,7 @@ public class ItemClueMainListBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.showStatue);
         super.requestRebind();
     }
 

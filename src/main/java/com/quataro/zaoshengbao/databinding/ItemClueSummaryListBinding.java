@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.StatusBean;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds one status summary row: keyTitle, its first letter, num and checkNum.
  */
@@ -79,7 +81,7 @@ public class ItemClueSummaryListBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         // 53 must match the id passed to notifyPropertyChanged in setStatus. Other ids return
         // false, and a value of another type throws ClassCastException.
-        if (53 == variableId) {
+        if (BR.status == variableId) {
             setStatus((StatusBean.DataEntity.ListEntity) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class ItemClueSummaryListBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ClueModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds a clue as name, first letter and mobile. Unlike the main list row, it has no showStatue
  * variable and no visibility handling.
@@ -76,7 +78,7 @@ public class ItemClueTemplateBinding extends android.databinding.ViewDataBinding
         boolean variableSet = true;
         // 7 must match the id passed to notifyPropertyChanged in setClue. Other ids return false,
         // and a non-ClueModel value throws ClassCastException.
-        if (7 == variableId) {
+        if (BR.clue == variableId) {
             setClue((ClueModel) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class ItemClueTemplateBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.clue);
         super.requestRebind();
     }
 

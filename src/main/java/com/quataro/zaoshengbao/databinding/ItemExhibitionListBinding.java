@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ShowModel;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -135,7 +136,7 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable 47 is accepted. Any other id returns false so the caller can tell nothing
         // was set.
-        if (47 == variableId) {
+        if (BR.show == variableId) {
             setShow((ShowModel) variable);
         } else {
             variableSet = false;
@@ -152,7 +153,7 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
             // 0x1 is part of every mask, so a new show refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ShowExtendModel;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -92,7 +93,7 @@ public class ItemExhibitionMainBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (47 == variableId) {
+        if (BR.show == variableId) {
             setShow((ShowExtendModel) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class ItemExhibitionMainBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.quataro.zaoshengbao.bean.ShowTemplateModel;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -71,7 +72,7 @@ public class ItemExhibitionTemplateSelectBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 59 is the only id this binding takes. Any other id returns false and leaves the state
         // unchanged.
-        if (59 == variableId) {
+        if (BR.template == variableId) {
             setTemplate((ShowTemplateModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemExhibitionTemplateSelectBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.template);
         super.requestRebind();
     }
     @Nullable

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.quataro.zaoshengbao.bean.KnownModel;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -84,7 +85,7 @@ public class ItemKnownWithImageBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 21 is the only id this binding takes. Any other id returns false.
-        if (21 == variableId) {
+        if (BR.know == variableId) {
             setKnow((KnownModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ItemKnownWithImageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.know);
         super.requestRebind();
     }
     @Nullable

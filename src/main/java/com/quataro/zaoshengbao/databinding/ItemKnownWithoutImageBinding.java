@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.quataro.zaoshengbao.bean.KnownModel;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -80,7 +81,7 @@ public class ItemKnownWithoutImageBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Takes the same id 21 as ItemKnownWithImageBinding, so one KnownModel can be set on
         // either row type through setVariable.
-        if (21 == variableId) {
+        if (BR.know == variableId) {
             setKnow((KnownModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemKnownWithoutImageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.know);
         super.requestRebind();
     }
     @Nullable

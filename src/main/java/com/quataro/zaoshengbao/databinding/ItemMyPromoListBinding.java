@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.quataro.zaoshengbao.bean.PromoModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds a PromoModel to the title view and the RevGEO string to the location view of
  * item_my_promo_list.
@@ -68,10 +70,10 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.promo == variableId) {
             setPromo((PromoModel) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.revGEO == variableId) {
             setRevGEO((String) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.promo);
         super.requestRebind();
     }
     @Nullable
@@ -101,7 +103,7 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.revGEO);
         super.requestRebind();
     }
     @Nullable

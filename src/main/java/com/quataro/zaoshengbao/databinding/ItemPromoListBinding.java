@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.quataro.zaoshengbao.bean.PromoModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds one PromoModel to the item_promo_list layout. The title goes to mboundView1, memNum to
  * clueSummary and teacherNum to slaveSummary.
@@ -88,7 +90,7 @@ public class ItemPromoListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 34 is the id for promo. Any other id returns false and changes nothing.
-        if (34 == variableId) {
+        if (BR.promo == variableId) {
             setPromo((PromoModel) variable);
         }
         else {
@@ -105,7 +107,7 @@ public class ItemPromoListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.promo);
         super.requestRebind();
     }
     @Nullable

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.quataro.zaoshengbao.utils.ShareBottomSheet;
 
+import moe.renbezo.network.BR;
+
 /**
  * Shows one ShareBottomSheet.ShareApps entry: the icon in mboundView1 and the name in mboundView2.
  */
@@ -80,7 +82,7 @@ public class ItemShareToAppsBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 43 is the id for share. Other ids return false and leave mShare untouched.
-        if (43 == variableId) {
+        if (BR.share == variableId) {
             setShare((ShareBottomSheet.ShareApps) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class ItemShareToAppsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.share);
         super.requestRebind();
     }
     @Nullable

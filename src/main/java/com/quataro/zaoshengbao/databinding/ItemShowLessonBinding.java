@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.LessonModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Two-way binding of a LessonModel to item_show_lesson. Five EditTexts show lesson fields and
  * write user edits back. mboundView6 shows the length of desc as text.
@@ -237,7 +239,7 @@ public class ItemShowLessonBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 22 is the id for lesson. Other ids return false.
-        if (22 == variableId) {
+        if (BR.lesson == variableId) {
             setLesson((LessonModel) variable);
         }
         else {
@@ -254,7 +256,7 @@ public class ItemShowLessonBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.lesson);
         super.requestRebind();
     }
     @Nullable

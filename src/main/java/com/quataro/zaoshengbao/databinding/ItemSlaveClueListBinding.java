@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.SlaveDetailBean;
 
+import moe.renbezo.network.BR;
+
 /**
  * One day of a helper's clues: the date and the count, which is also the tap target.
  */
@@ -76,7 +78,7 @@ public class ItemSlaveClueListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.clueList == variableId) {
             setClueList((SlaveDetailBean.DataEntity.ListsEntity) variable);
         }
         else {
@@ -90,7 +92,7 @@ public class ItemSlaveClueListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.clueList);
         super.requestRebind();
     }
     @Nullable

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.TeacherModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * One helper row: the first letter of the name in a circle, the name, the phone and the clue
  * count. slaveSummary, clueSummary and callPhone are the tap targets.
@@ -98,7 +100,7 @@ public class ItemSlaveListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (50 == variableId) {
+        if (BR.slave == variableId) {
             setSlave((TeacherModel) variable);
         }
         else {
@@ -112,7 +114,7 @@ public class ItemSlaveListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.slave);
         super.requestRebind();
     }
     @Nullable
