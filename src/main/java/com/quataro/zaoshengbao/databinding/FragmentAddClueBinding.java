@@ -129,25 +129,25 @@ public class FragmentAddClueBinding extends ViewDataBinding {
     private boolean onChangeClue(AddClueFragment.ClueEntry Clue, int fieldId) {
         // Field id 0 means every property changed, so the whole-clue flag is set. Ids 3, 2 and 28
         // are babyname, age and mobile, as listed in the flag mapping below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.babyname) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.age) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

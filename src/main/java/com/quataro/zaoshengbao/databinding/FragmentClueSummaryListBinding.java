@@ -134,7 +134,7 @@ public class FragmentClueSummaryListBinding extends ViewDataBinding {
     private boolean onChangeSelectPara(ClueSummaryListFragmentPresenter.SelectPara selectPara, int fieldId) {
         // fieldId 0 is the whole-value change an ObservableField or ObservableBoolean reports on
         // set(). Other property ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -143,7 +143,7 @@ public class FragmentClueSummaryListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSelectParaEndTime(android.databinding.ObservableField<String> selectParaEndTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -152,7 +152,7 @@ public class FragmentClueSummaryListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSelectParaIsPromo(android.databinding.ObservableBoolean selectParaIsPromo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -161,7 +161,7 @@ public class FragmentClueSummaryListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSelectParaStartTime(android.databinding.ObservableField<String> selectParaStartTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -248,7 +248,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfoLocation(android.databinding.ObservableField<java.lang.String> infoLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -257,7 +257,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfoName(android.databinding.ObservableField<java.lang.String> infoName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -268,7 +268,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
     private boolean onChangeInfo(com.quataro.zaoshengbao.completeInfo.CompleteInfoFragment.Info info, int fieldId) {
         // Only a whole-object change on Info marks 0x4. Edits to name, phone or location reach the
         // views through their own observable slots.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -277,7 +277,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfoPhone(android.databinding.ObservableField<java.lang.String> infoPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

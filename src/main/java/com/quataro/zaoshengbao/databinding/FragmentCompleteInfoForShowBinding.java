@@ -236,7 +236,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
     private boolean onChangeInfoLocation(android.databinding.ObservableField<java.lang.String> InfoLocation, int fieldId) {
         // fieldId 0 is the whole-value change that ObservableField.set() reports. Any other id is
         // ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -245,7 +245,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfoName(android.databinding.ObservableField<java.lang.String> InfoName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -256,7 +256,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
     private boolean onChangeInfo(com.quataro.zaoshengbao.completeInfo.CompleteInfoForShowFragment.Info Info, int fieldId) {
         // Only a whole-object change of info (id 0) marks it dirty. A change reported for a single
         // property of Info returns false here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -292,31 +292,31 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
     private boolean onChangeInfo(ShowModel Info, int fieldId) {
         // Each property id must map to the bit its read in executeBindings tests. For example, id
         // 41 sets 0x10, and rule is read only under mask 0x51.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.rule) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -264,35 +264,35 @@ public class FragmentEditShowInfoBinding extends android.databinding.ViewDataBin
      */
     private boolean onChangeInfo(ShowModel Info, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // mobile
-        else if (fieldId == 28) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // title
-        else if (fieldId == 62) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // desc
-        else if (fieldId == 13) {
+        else if (fieldId == BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // lesson
-        else if (fieldId == 22) {
+        else if (fieldId == BR.lesson) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -161,7 +161,7 @@ public class FragmentExtendPromoInfoBinding extends ViewDataBinding {
     private boolean onChangeInfoLocation(ObservableField<String> InfoLocation, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the flag. Notifications for any other field
         // id are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -170,7 +170,7 @@ public class FragmentExtendPromoInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfoName(ObservableField<String> InfoName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -179,7 +179,7 @@ public class FragmentExtendPromoInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfo(ExtendPromoInfoFragment.Info Info, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -188,7 +188,7 @@ public class FragmentExtendPromoInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfoPhone(ObservableField<String> InfoPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -180,49 +180,49 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
      * class schedule a rebind. Any other id returns false and triggers nothing.
      */
     private boolean onChangeUser(UserInfoModel User, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // whole object
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 56) {
+        } else if (fieldId == BR.teacherLogo) {
             // teacherLogo
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 58) {
+        } else if (fieldId == BR.teacherTitle) {
             // teacherTitle
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 33) {
+        } else if (fieldId == BR.position) {
             // position
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 5) {
+        } else if (fieldId == BR.branchTitle) {
             // branchTitle
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 4) {
+        } else if (fieldId == BR.branchAddr) {
             // branchAddr
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 35) {
+        } else if (fieldId == BR.promoNum) {
             // promoNum
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 57) {
+        } else if (fieldId == BR.teacherNum) {
             // teacherNum
             synchronized (this) {
                 mDirtyFlags |= 0x80L;

@@ -173,49 +173,49 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
     private boolean onChangeShow(ShowModel Show, int fieldId) {
         // Each field id sets its own bit so only the dependent view is rewritten. Field 0 sets 0x1
         // and refreshes everything. Unknown ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.templateFunc) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.dated) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.shareLogo) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.title) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.desc) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.readNum) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.memNum) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -122,13 +122,13 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
     private boolean onChangePromo(PromoModel Promo, int fieldId) {
         // A whole-object notification counts as a promo replacement (0x1). Property 62 sets only
         // 0x4, and both lead to the title being rebound.
-        if (fieldId == moe.renbezo.network.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -129,13 +129,13 @@ public class ItemPromoListBinding extends ViewDataBinding {
      * rebind.
      */
     private boolean onChangePromo(PromoModel Promo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -277,37 +277,37 @@ public class ItemShowLessonBinding extends ViewDataBinding {
      * mapping above. Each of those refreshes only its own view. Unknown ids return false.
      */
     private boolean onChangeLesson(LessonModel Lesson, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.lessonName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.startDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.originalPrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.nowPrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
