@@ -148,7 +148,6 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence stringFormatPromoTitlePromoTitle = null;
         java.lang.String promoTitle = mPromoTitle;
         java.lang.String branchTitle = mBranchTitle;
         java.lang.String stringFormatPromoTitle = null;
@@ -159,10 +158,6 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
                 stringFormatPromoTitle = ("本次地推点：" + promoTitle);
-        }
-        if ((dirtyFlags & 0xaL) != 0) {
-
-                stringFormatPromoTitlePromoTitle = stringFormatPromoTitle;
         }
 
         // 0xc is img (0x4) or a full rebind (0x8). Changing only a title does not reload the
@@ -178,7 +173,7 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringFormatPromoTitlePromoTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringFormatPromoTitle);
         }
     }
 

@@ -340,7 +340,6 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
         int infoRuleLength = 0;
         int infoTitleLength = 0;
         java.lang.String infoTitle = null;
-        java.lang.String infoMobileJavaLangObjectNullInfoMobile = null;
         java.lang.String infoRuleGetLength = null;
         boolean infoJavaLangObjectNull = false;
         java.lang.String infoTitleLengthInt = null;
@@ -399,8 +398,6 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
                             // read info.mobile
                             infoMobile = info.getMobile();
                     }
-
-                    infoMobileJavaLangObjectNullInfoMobile = infoMobile;
                 }
                 // 0x49 = 0x40|0x8|0x1: full rebind, new info, or title changed.
                 if ((dirtyFlags & 0x49L) != 0) {
@@ -430,7 +427,7 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, infoMobileJavaLangObjectNullInfoMobile);
+            TextViewBindingAdapter.setText(this.mboundView1, infoMobile);
         }
         // Runs only on a full rebind, so each of the four EditTexts gets its watcher once.
         if ((dirtyFlags & 0x40L) != 0) {
