@@ -62,7 +62,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
             // info != null
             boolean infoJavaLangObjectNull = false;
             // info.name
-            ObservableField<String> infoNameGet = null;
+            ObservableField<String> infoName = null;
             // info.name != null
             boolean infoNameObservableFieldJavaLangStringNull = false;
 
@@ -71,13 +71,13 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
             if (infoJavaLangObjectNull) {
 
 
-                infoNameGet = info.name;
+                infoName = info.name;
 
-                infoNameObservableFieldJavaLangStringNull = (infoNameGet) != (null);
+                infoNameObservableFieldJavaLangStringNull = (infoName) != (null);
                 if (infoNameObservableFieldJavaLangStringNull) {
 
 
-                    infoNameGet.set(((String) (callbackArg_0)));
+                    infoName.set(((String) (callbackArg_0)));
                 }
             }
         }
@@ -97,7 +97,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
             // info != null
             boolean infoJavaLangObjectNull = false;
             // info.location
-            ObservableField<String> infoLocationGet = null;
+            ObservableField<String> infoLocation = null;
             // info.location != null
             boolean infoLocationObservableFieldJavaLangStringNull = false;
 
@@ -106,13 +106,13 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
             if (infoJavaLangObjectNull) {
 
 
-                infoLocationGet = info.location;
+                infoLocation = info.location;
 
-                infoLocationObservableFieldJavaLangStringNull = (infoLocationGet) != (null);
+                infoLocationObservableFieldJavaLangStringNull = (infoLocation) != (null);
                 if (infoLocationObservableFieldJavaLangStringNull) {
 
 
-                    infoLocationGet.set(((String) (callbackArg_0)));
+                    infoLocation.set(((String) (callbackArg_0)));
                 }
             }
         }

@@ -178,13 +178,13 @@ public class FragmentMainBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String weatherDataWeather = null;
-        com.quataro.zaoshengbao.bean.WeatherBean.DataEntity dataWeather = null;
-        java.lang.String districtLocation = null;
-        java.lang.String streetLocation = null;
-        java.lang.String tempDataWeather = null;
+        com.quataro.zaoshengbao.bean.WeatherBean.DataEntity weatherData = null;
+        java.lang.String locationDistrict = null;
+        java.lang.String locationStreet = null;
+        java.lang.String weatherDataTemp = null;
         WeatherBean weather = mWeather;
-        java.lang.String teacherNumDataHome = null;
-        com.quataro.zaoshengbao.bean.HomeBean.DataEntity dataHome = null;
+        java.lang.String homeDataTeacherNum = null;
+        com.quataro.zaoshengbao.bean.HomeBean.DataEntity homeData = null;
         HomeBean home = mHome;
         com.tencent.map.geolocation.TencentLocation location = mLocation;
 
@@ -194,24 +194,24 @@ public class FragmentMainBinding extends ViewDataBinding {
 
                 // read weather.data
                 if (weather != null) {
-                    dataWeather = weather.getData();
+                    weatherData = weather.getData();
                 }
-            if (dataWeather != null) {
+            if (weatherData != null) {
                 // read weather.data.weather
-                weatherDataWeather = dataWeather.getWeather();
+                weatherDataWeather = weatherData.getWeather();
                 // read weather.data.temp
-                tempDataWeather = dataWeather.getTemp();
+                weatherDataTemp = weatherData.getTemp();
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
                 // read home.data
                 if (home != null) {
-                    dataHome = home.getData();
+                    homeData = home.getData();
                 }
-            if (dataHome != null) {
+            if (homeData != null) {
                 // read home.data.teacherNum
-                teacherNumDataHome = dataHome.getTeacherNum();
+                homeDataTeacherNum = homeData.getTeacherNum();
             }
         }
         // District and street are read only when the location bit or 0x8 is set. A location object
@@ -221,24 +221,24 @@ public class FragmentMainBinding extends ViewDataBinding {
 
                 if (location != null) {
                     // read location.district
-                    districtLocation = location.getDistrict();
+                    locationDistrict = location.getDistrict();
                     // read location.street
-                    streetLocation = location.getStreet();
+                    locationStreet = location.getStreet();
                 }
         }
         // All values are computed before any view is written. For example, after only setHome the
         // flags are 0x2. 0x2 & 0xa is nonzero while 0x2 & 0xc and 0x2 & 0x9 are zero, so only the
         // teacher count text changes.
         if ((dirtyFlags & 0xcL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, districtLocation);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, streetLocation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, locationDistrict);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, locationStreet);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, tempDataWeather);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, weatherDataTemp);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, weatherDataWeather);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, teacherNumDataHome);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, homeDataTeacherNum);
         }
     }
     public static FragmentMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -241,19 +241,19 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String userTeacherTitleAndMajor = null;
+        java.lang.String userTeacherTitleSlash = null;
         java.lang.String userTeacherTitle = null;
         java.lang.String userBranchTitle = null;
-        int teacherLogoEmptyViewGone = 0;
+        int noLogoVisibility = 0;
         java.lang.String userBranchAddr = null;
-        int teacherLogoeEmptyViewVisibility = 0;
+        int logoVisibility = 0;
         java.lang.String userTeacherLogo = null;
         boolean javaLangStringUserTeacherLogoEmpty = false;
         java.lang.String userPromoNum = null;
         java.lang.String branchAddrText = null;
-        java.lang.String stringBuilderToStringUserMajor = null;
+        java.lang.String userTeacherTitlePosition = null;
         java.lang.String branchTitleText = null;
-        java.lang.String userMajor = null;
+        java.lang.String userPosition = null;
         java.lang.String userTeacherNum = null;
 
         // Read once so the whole pass uses one user even if setUser runs concurrently.
@@ -292,9 +292,9 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
 
 
                 // read TextUtils.isEmpty(user.teacherLogo) ? View.GONE : View.VISIBLE
-                teacherLogoeEmptyViewVisibility = javaLangStringUserTeacherLogoEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+                logoVisibility = javaLangStringUserTeacherLogoEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
                 // read TextUtils.isEmpty(user.teacherLogo) ? View.VISIBLE : View.GONE
-                teacherLogoEmptyViewGone = javaLangStringUserTeacherLogoEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
+                noLogoVisibility = javaLangStringUserTeacherLogoEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // 0x10d = 0x100 | 0x8 position | 0x4 teacherTitle | 0x1 user, since the combined text
             // depends on both fields. Example: title "A" and position "B" give "A / B". With a
@@ -303,15 +303,15 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
                 // read user.teacherTitle
                 userTeacherTitle = (user != null) ? user.getTeacherTitle() : null;
                 // read user.position
-                userMajor = (user != null) ? user.getPosition() : null;
+                userPosition = (user != null) ? user.getPosition() : null;
 
 
                 // read user.teacherTitle + " / "
-                userTeacherTitleAndMajor = userTeacherTitle + " / ";
+                userTeacherTitleSlash = userTeacherTitle + " / ";
 
 
                 // read (user.teacherTitle + " / ") + (user.position)
-                stringBuilderToStringUserMajor = userTeacherTitleAndMajor + userMajor;
+                userTeacherTitlePosition = userTeacherTitleSlash + userPosition;
             }
             if ((dirtyFlags & 0x121L) != 0) {
                 // read user.branchAddr
@@ -335,10 +335,10 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
         // untouched.
         if ((dirtyFlags & 0x103L) != 0) {
 
-            this.teacherLogoImage.setVisibility(teacherLogoeEmptyViewVisibility);
+            this.teacherLogoImage.setVisibility(logoVisibility);
             moe.renbezo.network.DataBindingAdapter.loadImage(this.teacherLogoImage, userTeacherLogo);
-            this.defaultLogoImage.setVisibility(teacherLogoEmptyViewGone);
-            this.teacherTitle.setVisibility(teacherLogoEmptyViewGone);
+            this.defaultLogoImage.setVisibility(noLogoVisibility);
+            this.teacherTitle.setVisibility(noLogoVisibility);
         }
         // Uses 0x105 rather than the logo mask, so the title text refreshes without reloading the
         // image.
@@ -348,7 +348,7 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x10dL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.teacherTitlePosition, stringBuilderToStringUserMajor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.teacherTitlePosition, userTeacherTitlePosition);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 

@@ -236,7 +236,7 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
         java.lang.String showMemNum = null;
         java.lang.String showDated = null;
         int mboundView1View_backgroundColor = 0;
-        int mboundView2View_backgroundColor = 0;
+        int mboundView2TextColor = 0;
         java.lang.String showTitle = null;
         java.lang.String showTemplateFuncMboundView2AndroidStringEvent = null;
         java.lang.String showDesc = null;
@@ -290,10 +290,10 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
                         mboundView1View_backgroundColor = getColorFromResource(mboundView1, R.color.template_color);
                 }
                 if (showTemplateFuncEventCompareJavaLangStr) {
-                        mboundView2View_backgroundColor = getColorFromResource(mboundView2, R.color.event_color);
+                        mboundView2TextColor = getColorFromResource(mboundView2, R.color.event_color);
                 }
                 else {
-                        mboundView2View_backgroundColor = getColorFromResource(mboundView2, R.color.template_color);
+                        mboundView2TextColor = getColorFromResource(mboundView2, R.color.template_color);
                 }
                 if (showTemplateFuncEventCompareJavaLangStr) {
                     showTemplateFuncMboundView2AndroidStringEvent = mboundView2.getResources().getString(R.string.event);
@@ -331,7 +331,7 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x103L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, android.databinding.adapters.Converters.convertColorToDrawable(mboundView1View_backgroundColor));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, showTemplateFuncMboundView2AndroidStringEvent);
-            this.mboundView2.setTextColor(mboundView2View_backgroundColor);
+            this.mboundView2.setTextColor(mboundView2TextColor);
         }
         if ((dirtyFlags & 0x109L) != 0) {
             DataBindingAdapter.loadImage(this.mboundView4, showShareLogo);

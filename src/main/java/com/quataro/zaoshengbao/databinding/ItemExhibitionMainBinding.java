@@ -140,7 +140,7 @@ public class ItemExhibitionMainBinding extends ViewDataBinding {
         java.lang.String showStateTip = null;
         java.lang.String showLogo = null;
         android.text.Spanned showTitleSpanned = null;
-        java.lang.String showPassMboundView3MemNumAndroidStringMemPre = null;
+        java.lang.String showPassShowMemNumShowMemPre = null;
         com.quataro.zaoshengbao.bean.ShowExtendModel show = mShow;
         int showPassMboundView3AndroidColorTextColorOriginMboundView3AndroidColorTextColorLight = 0;
         int showPassVisibilityGone = 0;
@@ -199,7 +199,7 @@ public class ItemExhibitionMainBinding extends ViewDataBinding {
         // Only the chosen count was fetched; the other stays null and is never shown.
         if ((dirtyFlags & 0x3L) != 0) {
                     // read show.pass ? show.memNum : show.memPre
-                    showPassMboundView3MemNumAndroidStringMemPre = ((showPass) ? (showMemNum) : (showMemPre));
+                    showPassShowMemNumShowMemPre = ((showPass) ? (showMemNum) : (showMemPre));
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 this.expectTxt.setVisibility(showPassVisibilityGone);
@@ -207,7 +207,7 @@ public class ItemExhibitionMainBinding extends ViewDataBinding {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, showTitleSpanned);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, showStateTip);
                 this.mboundView3.setTextColor(showPassMboundView3AndroidColorTextColorOriginMboundView3AndroidColorTextColorLight);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, showPassMboundView3MemNumAndroidStringMemPre);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, showPassShowMemNumShowMemPre);
         }
     }
     @NonNull

@@ -124,38 +124,38 @@ public class ItemKnownWithImageBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String KnowDesc = null;
-        java.lang.String KnowTitle = null;
-        java.lang.String KnowLogo = null;
-        java.lang.String KnowDated = null;
-        java.lang.String KnowPic = null;
-        com.quataro.zaoshengbao.bean.KnownModel Know = mKnow;
+        java.lang.String knowDesc = null;
+        java.lang.String knowTitle = null;
+        java.lang.String knowLogo = null;
+        java.lang.String knowDated = null;
+        java.lang.String knowPic = null;
+        com.quataro.zaoshengbao.bean.KnownModel know = mKnow;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             // With a null Know every value stays null, so the text views are emptied and loadImage
             // gets null for both images.
-            if (Know != null) {
+            if (know != null) {
                 // read Know.desc
-                KnowDesc = Know.getDesc();
+                knowDesc = know.getDesc();
                 // read Know.title
-                KnowTitle = Know.getTitle();
+                knowTitle = know.getTitle();
                 // read Know.logo
-                KnowLogo = Know.getLogo();
+                knowLogo = know.getLogo();
                 // read Know.dated
-                KnowDated = Know.getDated();
+                knowDated = know.getDated();
                 // read Know.pic
-                KnowPic = Know.getPic();
+                knowPic = know.getPic();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mDated, KnowDated);
-            TextViewBindingAdapter.setText(this.mDesc, KnowDesc);
-            TextViewBindingAdapter.setText(this.mTitle, KnowTitle);
-            DataBindingAdapter.loadImage(this.mImage, KnowPic);
-            DataBindingAdapter.loadImage(this.mLogo, KnowLogo);
+            TextViewBindingAdapter.setText(this.mDated, knowDated);
+            TextViewBindingAdapter.setText(this.mDesc, knowDesc);
+            TextViewBindingAdapter.setText(this.mTitle, knowTitle);
+            DataBindingAdapter.loadImage(this.mImage, knowPic);
+            DataBindingAdapter.loadImage(this.mLogo, knowLogo);
         }
     }
 

@@ -120,33 +120,33 @@ public class ItemKnownWithoutImageBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String KnowDesc = null;
-        java.lang.String KnowTitle = null;
-        java.lang.String KnowLogo = null;
-        java.lang.String KnowDated = null;
-        com.quataro.zaoshengbao.bean.KnownModel Know = mKnow;
+        java.lang.String knowDesc = null;
+        java.lang.String knowTitle = null;
+        java.lang.String knowLogo = null;
+        java.lang.String knowDated = null;
+        com.quataro.zaoshengbao.bean.KnownModel know = mKnow;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             // A null Know clears all four views instead of leaving old values in a reused row.
-            if (Know != null) {
+            if (know != null) {
                 // read Know.desc
-                KnowDesc = Know.getDesc();
+                knowDesc = know.getDesc();
                 // read Know.title
-                KnowTitle = Know.getTitle();
+                knowTitle = know.getTitle();
                 // read Know.logo
-                KnowLogo = Know.getLogo();
+                knowLogo = know.getLogo();
                 // read Know.dated
-                KnowDated = Know.getDated();
+                knowDated = know.getDated();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mDated, KnowDated);
-            TextViewBindingAdapter.setText(this.mDesc, KnowDesc);
-            TextViewBindingAdapter.setText(this.mTitle, KnowTitle);
-            DataBindingAdapter.loadImage(this.mLogo, KnowLogo);
+            TextViewBindingAdapter.setText(this.mDated, knowDated);
+            TextViewBindingAdapter.setText(this.mDesc, knowDesc);
+            TextViewBindingAdapter.setText(this.mTitle, knowTitle);
+            DataBindingAdapter.loadImage(this.mLogo, knowLogo);
         }
     }
 

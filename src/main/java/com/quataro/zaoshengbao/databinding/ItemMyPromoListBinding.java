@@ -144,20 +144,20 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int LocationVISIBLEGONE = 0;
-        java.lang.String PromoTitle = null;
-        com.quataro.zaoshengbao.bean.PromoModel Promo = mPromo;
-        boolean RevGEOEmpty = false;
-        java.lang.String RevGEO = mRevGEO;
+        int revGEOVisibility = 0;
+        java.lang.String promoTitle = null;
+        com.quataro.zaoshengbao.bean.PromoModel promo = mPromo;
+        boolean revGEOEmpty = false;
+        java.lang.String revGEO = mRevGEO;
 
         // 0xd is 0x1, 0x4 and 0x8 combined. The title is recomputed on a new promo, a change to
         // property 62 or a full refresh, and a RevGEO change alone leaves it alone.
         if ((dirtyFlags & 0xdL) != 0) {
 
 
-            if (Promo != null) {
+            if (promo != null) {
                 // read Promo.title
-                PromoTitle = Promo.getTitle();
+                promoTitle = promo.getTitle();
             }
         }
         // 0xa is 0x2 and 0x8 combined. Null or empty RevGEO makes the location GONE, so it takes
@@ -165,9 +165,9 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             // read android.text.TextUtils.isEmpty(RevGEO)
-            RevGEOEmpty = android.text.TextUtils.isEmpty(RevGEO);
+            revGEOEmpty = android.text.TextUtils.isEmpty(revGEO);
             if((dirtyFlags & 0xaL) != 0) {
-                if(RevGEOEmpty) {
+                if(revGEOEmpty) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -177,18 +177,18 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
 
 
                 // read android.text.TextUtils.isEmpty(RevGEO) ? View.GONE : View.VISIBLE
-                LocationVISIBLEGONE = ((RevGEOEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                revGEOVisibility = ((revGEOEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.mTitle, PromoTitle);
+            TextViewBindingAdapter.setText(this.mTitle, promoTitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             // The text is set even when the view is hidden, so the next non-empty RevGEO only has
             // to flip visibility back.
-            TextViewBindingAdapter.setText(this.mLocation, RevGEO);
-            this.mLocation.setVisibility(LocationVISIBLEGONE);
+            TextViewBindingAdapter.setText(this.mLocation, revGEO);
+            this.mLocation.setVisibility(revGEOVisibility);
         }
     }
 
