@@ -162,7 +162,7 @@ public class ActivityQrcodeBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityQrcodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityQrcodeBinding)DataBindingUtil.<ActivityQrcodeBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.activity_qrcode, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityQrcodeBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.activity_qrcode, root, attachToRoot, bindingComponent);
     }
     public static ActivityQrcodeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

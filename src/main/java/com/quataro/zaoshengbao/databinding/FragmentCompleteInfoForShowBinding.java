@@ -148,7 +148,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentCompleteInfoForShowBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentCompleteInfoForShowBinding)android.databinding.DataBindingUtil.<FragmentCompleteInfoForShowBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.fragment_complete_info_for_show, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentCompleteInfoForShowBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.fragment_complete_info_for_show, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentCompleteInfoForShowBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -201,7 +201,7 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentEditEventShowInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentEditEventShowInfoBinding)android.databinding.DataBindingUtil.<FragmentEditEventShowInfoBinding>inflate(inflater, R.layout.fragment_edit_event_show_info, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentEditEventShowInfoBinding>inflate(inflater, R.layout.fragment_edit_event_show_info, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentEditEventShowInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -245,7 +245,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentMainBinding)DataBindingUtil.<FragmentMainBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.fragment_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentMainBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.fragment_main, root, attachToRoot, bindingComponent);
     }
     public static FragmentMainBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

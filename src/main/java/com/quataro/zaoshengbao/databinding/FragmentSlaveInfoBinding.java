@@ -154,7 +154,7 @@ public class FragmentSlaveInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSlaveInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSlaveInfoBinding)DataBindingUtil.<FragmentSlaveInfoBinding>inflate(inflater, R.layout.fragment_slave_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSlaveInfoBinding>inflate(inflater, R.layout.fragment_slave_info, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSlaveInfoBinding inflate(@NonNull LayoutInflater inflater) {

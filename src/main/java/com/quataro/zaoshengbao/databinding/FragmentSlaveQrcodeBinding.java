@@ -279,7 +279,7 @@ public class FragmentSlaveQrcodeBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSlaveQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSlaveQrcodeBinding)DataBindingUtil.<FragmentSlaveQrcodeBinding>inflate(inflater, R.layout.fragment_slave_qrcode, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSlaveQrcodeBinding>inflate(inflater, R.layout.fragment_slave_qrcode, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSlaveQrcodeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -194,7 +194,7 @@ public class ItemPromoListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemPromoListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPromoListBinding)DataBindingUtil.<ItemPromoListBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.item_promo_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemPromoListBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.item_promo_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemPromoListBinding inflate(@NonNull LayoutInflater inflater) {

@@ -148,7 +148,7 @@ public class ItemShareToAppsBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemShareToAppsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemShareToAppsBinding)DataBindingUtil.<ItemShareToAppsBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.item_share_to_apps, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemShareToAppsBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.item_share_to_apps, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemShareToAppsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -424,7 +424,7 @@ public class ItemShowLessonBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemShowLessonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemShowLessonBinding)DataBindingUtil.<ItemShowLessonBinding>inflate(inflater, R.layout.item_show_lesson, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemShowLessonBinding>inflate(inflater, R.layout.item_show_lesson, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemShowLessonBinding inflate(@NonNull LayoutInflater inflater) {
