@@ -22,11 +22,10 @@ public class TeacherModel implements Serializable {
     @SerializedName("mem_num")
     private String memNum;
     /**
-     * The JSON key is exactly "postion". The annotation must keep that spelling, and the field and
-     * accessors use it too.
+     * The JSON key is exactly "postion". The annotation must keep that spelling.
      */
     @SerializedName("postion")
-    private String postion;
+    private String position;
 
     public String getBranchId() {
         return branchId;
@@ -76,11 +75,11 @@ public class TeacherModel implements Serializable {
         this.memNum = memNum;
     }
 
-    public String getPostion() {
-        return postion;
+    public String getPosition() {
+        return position;
     }
 
-    public void setPostion(String postion) {
-        this.postion = postion;
+    public void setPosition(String position) {
+        this.position = position;
     }
 }
