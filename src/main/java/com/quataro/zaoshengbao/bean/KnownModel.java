@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class KnownModel implements Serializable {
 
     @SerializedName("news_id")
-    private String news_id;
+    private String newsId;
     @SerializedName("title")
     private String title;
     @SerializedName("desc")
@@ -24,8 +24,8 @@ public class KnownModel implements Serializable {
     @SerializedName("url")
     private String url;
 
-    public String getNews_id() {
-        return news_id;
+    public String getNewsId() {
+        return newsId;
     }
 
     public String getTitle() {

@@ -66,7 +66,7 @@ class KnownDetailPresenter implements KnownDetailContract.Presenter {
     private void sendLikeStatus(final String status) {
         mView.showProgressDialog();
         RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.known.class)
-                .setLike("13", mModel.getNews_id(), status)
+                .setLike("13", mModel.getNewsId(), status)
                 .compose(RetrofitNetwork.<BaseBean>preHandle())
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
@@ -91,7 +91,7 @@ class KnownDetailPresenter implements KnownDetailContract.Presenter {
     @Override
     public void start() {
         RetrofitNetwork.getInstance().retrofit.create(RetrofitApi.known.class)
-                .getLike("13", mModel.getNews_id())
+                .getLike("13", mModel.getNewsId())
                 .compose(RetrofitNetwork.<LikeCheckModel>preHandle())
                 .subscribe(new Subscriber<LikeCheckModel>() {
                     @Override

@@ -40,7 +40,7 @@ class KnownMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public int compare(KnownModel o1, KnownModel o2) {
                 //按 news_id 倒序排列
-                return Integer.parseInt(o2.getNews_id()) - Integer.parseInt(o1.getNews_id());
+                return Integer.parseInt(o2.getNewsId()) - Integer.parseInt(o1.getNewsId());
             }
 
             @Override
@@ -76,7 +76,7 @@ class KnownMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // that row instead of adding a duplicate.
             @Override
             public boolean areItemsTheSame(KnownModel item1, KnownModel item2) {
-                return item1.getNews_id().equals(item2.getNews_id());
+                return item1.getNewsId().equals(item2.getNewsId());
             }
         });
         this.mOnClick = onClick;
