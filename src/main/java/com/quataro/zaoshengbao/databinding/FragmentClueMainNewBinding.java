@@ -74,7 +74,7 @@ public class FragmentClueMainNewBinding extends ViewDataBinding  {
     // variables
     @Nullable
     private ClueDatedListBean.DataEntity.StaticEntity mStat;
-    // runtime
+    // dirty flag
     private long mDirtyFlags = -1L;
 
     public FragmentClueMainNewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -42,7 +42,7 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
     private String mPromoTitle;
     @Nullable
     private String mImg;
-    // runtime
+    // dirty flag
     // bits: 0x1 branchTitle, 0x2 promoTitle, 0x4 img, 0x8 full rebind
     private long mDirtyFlags = -1L;
 

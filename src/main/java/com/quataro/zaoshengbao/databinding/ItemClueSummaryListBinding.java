@@ -47,7 +47,7 @@ public class ItemClueSummaryListBinding extends android.databinding.ViewDataBind
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // Slot 3 is the public clueSummary view, and it shows num rather than the title.
-        this.clueSummary = ((TextView) bindings[3]);
+        this.clueSummary = (TextView) bindings[3];
         this.clueSummary.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
