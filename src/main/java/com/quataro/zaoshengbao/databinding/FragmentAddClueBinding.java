@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.addClue.AddClueFragment;
 
+import moe.renbezo.network.BR;
+
 /**
  * babyname and mobile are two-way: the edit texts write back into the clue. age is one-way, shown
  * in a plain TextView.
@@ -91,7 +93,7 @@ public class FragmentAddClueBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.clue == variableId) {
             setClue((AddClueFragment.ClueEntry) variable);
         }
         else {
@@ -108,7 +110,7 @@ public class FragmentAddClueBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.clue);
         super.requestRebind();
     }
     @Nullable
@@ -127,25 +129,25 @@ public class FragmentAddClueBinding extends ViewDataBinding {
     private boolean onChangeClue(AddClueFragment.ClueEntry Clue, int fieldId) {
         // Field id 0 means every property changed, so the whole-clue flag is set. Ids 3, 2 and 28
         // are babyname, age and mobile, as listed in the flag mapping below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.babyname) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.age) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

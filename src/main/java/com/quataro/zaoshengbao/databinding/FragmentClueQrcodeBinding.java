@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -41,7 +42,7 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
     private String mPromoTitle;
     @Nullable
     private String mImg;
-    // runtime
+    // dirty flag
     // bits: 0x1 branchTitle, 0x2 promoTitle, 0x4 img, 0x8 full rebind
     private long mDirtyFlags = -1L;
 
@@ -83,13 +84,13 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (5 == variableId) {
+            if (BR.branchTitle == variableId) {
                 setBranchTitle((String) variable);
             }
-            else if (36 == variableId) {
+            else if (BR.promoTitle == variableId) {
                 setPromoTitle((String) variable);
             }
-            else if (18 == variableId) {
+            else if (BR.img == variableId) {
                 setImg((String) variable);
             }
             else {
@@ -103,7 +104,7 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.branchTitle);
         super.requestRebind();
     }
     @Nullable
@@ -115,7 +116,7 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.promoTitle);
         super.requestRebind();
     }
     @Nullable
@@ -127,7 +128,7 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.img);
         super.requestRebind();
     }
     @Nullable
@@ -147,7 +148,6 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence stringFormatPromoTitlePromoTitle = null;
         java.lang.String promoTitle = mPromoTitle;
         java.lang.String branchTitle = mBranchTitle;
         java.lang.String stringFormatPromoTitle = null;
@@ -158,10 +158,6 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
                 stringFormatPromoTitle = ("本次地推点：" + promoTitle);
-        }
-        if ((dirtyFlags & 0xaL) != 0) {
-
-                stringFormatPromoTitlePromoTitle = stringFormatPromoTitle;
         }
 
         // 0xc is img (0x4) or a full rebind (0x8). Changing only a title does not reload the
@@ -177,7 +173,7 @@ public class FragmentClueQrcodeBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringFormatPromoTitlePromoTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringFormatPromoTitle);
         }
     }
 

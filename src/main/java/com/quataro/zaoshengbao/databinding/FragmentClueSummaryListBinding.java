@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.clueSummaryList.ClueSummaryListFragmentPresenter;
 
+import moe.renbezo.network.BR;
+
 public class FragmentClueSummaryListBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -93,7 +95,7 @@ public class FragmentClueSummaryListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 42 is accepted. Any other id returns false so the caller knows nothing
         // was set.
-        if (42 == variableId) {
+        if (BR.selectPara == variableId) {
             setSelectPara((ClueSummaryListFragmentPresenter.SelectPara) variable);
         }
         else {
@@ -132,7 +134,7 @@ public class FragmentClueSummaryListBinding extends ViewDataBinding {
     private boolean onChangeSelectPara(ClueSummaryListFragmentPresenter.SelectPara selectPara, int fieldId) {
         // fieldId 0 is the whole-value change an ObservableField or ObservableBoolean reports on
         // set(). Other property ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +143,7 @@ public class FragmentClueSummaryListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSelectParaEndTime(android.databinding.ObservableField<String> selectParaEndTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -150,7 +152,7 @@ public class FragmentClueSummaryListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSelectParaIsPromo(android.databinding.ObservableBoolean selectParaIsPromo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -159,7 +161,7 @@ public class FragmentClueSummaryListBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSelectParaStartTime(android.databinding.ObservableField<String> selectParaStartTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.completeInfo.CompleteInfoFragment;
 
+import moe.renbezo.network.BR;
+
 public class FragmentCompleteInfoBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -202,7 +204,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 19 is accepted and routed to setInfo. Other ids return false.
-        if (19 == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.quataro.zaoshengbao.completeInfo.CompleteInfoFragment.Info) variable);
         }
         else {
@@ -223,7 +225,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
         }
         // Notifies observers of this binding that variable 19 changed before the rebind is
         // scheduled.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable
@@ -246,7 +248,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfoLocation(android.databinding.ObservableField<java.lang.String> infoLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -255,7 +257,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfoName(android.databinding.ObservableField<java.lang.String> infoName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -266,7 +268,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
     private boolean onChangeInfo(com.quataro.zaoshengbao.completeInfo.CompleteInfoFragment.Info info, int fieldId) {
         // Only a whole-object change on Info marks 0x4. Edits to name, phone or location reach the
         // views through their own observable slots.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -275,7 +277,7 @@ public class FragmentCompleteInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfoPhone(android.databinding.ObservableField<java.lang.String> infoPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

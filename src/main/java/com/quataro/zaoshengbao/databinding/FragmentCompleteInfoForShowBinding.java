@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.completeInfo.CompleteInfoForShowFragment;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds a CompleteInfoForShowFragment.Info to two EditTexts in both directions. mboundView1 shows
  * info.name and mboundView2 shows info.location, and user edits are written back into those
@@ -60,7 +62,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
             // info != null
             boolean infoJavaLangObjectNull = false;
             // info.name
-            ObservableField<String> infoNameGet = null;
+            ObservableField<String> infoName = null;
             // info.name != null
             boolean infoNameObservableFieldJavaLangStringNull = false;
 
@@ -69,13 +71,13 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
             if (infoJavaLangObjectNull) {
 
 
-                infoNameGet = info.name;
+                infoName = info.name;
 
-                infoNameObservableFieldJavaLangStringNull = (infoNameGet) != (null);
+                infoNameObservableFieldJavaLangStringNull = (infoName) != (null);
                 if (infoNameObservableFieldJavaLangStringNull) {
 
 
-                    infoNameGet.set(((String) (callbackArg_0)));
+                    infoName.set(((String) (callbackArg_0)));
                 }
             }
         }
@@ -95,7 +97,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
             // info != null
             boolean infoJavaLangObjectNull = false;
             // info.location
-            ObservableField<String> infoLocationGet = null;
+            ObservableField<String> infoLocation = null;
             // info.location != null
             boolean infoLocationObservableFieldJavaLangStringNull = false;
 
@@ -104,13 +106,13 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
             if (infoJavaLangObjectNull) {
 
 
-                infoLocationGet = info.location;
+                infoLocation = info.location;
 
-                infoLocationObservableFieldJavaLangStringNull = (infoLocationGet) != (null);
+                infoLocationObservableFieldJavaLangStringNull = (infoLocation) != (null);
                 if (infoLocationObservableFieldJavaLangStringNull) {
 
 
-                    infoLocationGet.set(((String) (callbackArg_0)));
+                    infoLocation.set(((String) (callbackArg_0)));
                 }
             }
         }
@@ -146,7 +148,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentCompleteInfoForShowBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentCompleteInfoForShowBinding)android.databinding.DataBindingUtil.<FragmentCompleteInfoForShowBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.fragment_complete_info_for_show, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentCompleteInfoForShowBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.fragment_complete_info_for_show, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentCompleteInfoForShowBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -194,7 +196,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 19 is the only id this binding accepts, and it goes to info. Any other id sets nothing
         // and returns false.
-        if (19 == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.quataro.zaoshengbao.completeInfo.CompleteInfoForShowFragment.Info) variable);
         }
         else {
@@ -211,7 +213,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable
@@ -234,7 +236,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
     private boolean onChangeInfoLocation(android.databinding.ObservableField<java.lang.String> InfoLocation, int fieldId) {
         // fieldId 0 is the whole-value change that ObservableField.set() reports. Any other id is
         // ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -243,7 +245,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeInfoName(android.databinding.ObservableField<java.lang.String> InfoName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -254,7 +256,7 @@ public class FragmentCompleteInfoForShowBinding extends ViewDataBinding {
     private boolean onChangeInfo(com.quataro.zaoshengbao.completeInfo.CompleteInfoForShowFragment.Info Info, int fieldId) {
         // Only a whole-object change of info (id 0) marks it dirty. A change reported for a single
         // property of Info returns false here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ShowModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds a ShowModel to four EditTexts in both directions: mobile, title, rule and desc. It also
  * shows character counts for title, rule and desc.
@@ -199,7 +201,7 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentEditEventShowInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentEditEventShowInfoBinding)android.databinding.DataBindingUtil.<FragmentEditEventShowInfoBinding>inflate(inflater, R.layout.fragment_edit_event_show_info, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentEditEventShowInfoBinding>inflate(inflater, R.layout.fragment_edit_event_show_info, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentEditEventShowInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -245,10 +247,10 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 19 goes to info and 30 to needLesson. Any other id returns false.
-        if (19 == variableId) {
+        if (BR.info == variableId) {
             setInfo((ShowModel) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.needLesson == variableId) {
             setNeedLesson((Boolean) variable);
         }
         else {
@@ -264,7 +266,7 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable
@@ -290,31 +292,31 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
     private boolean onChangeInfo(ShowModel Info, int fieldId) {
         // Each property id must map to the bit its read in executeBindings tests. For example, id
         // 41 sets 0x10, and rule is read only under mask 0x51.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.rule) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -338,7 +340,6 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
         int infoRuleLength = 0;
         int infoTitleLength = 0;
         java.lang.String infoTitle = null;
-        java.lang.String infoMobileJavaLangObjectNullInfoMobile = null;
         java.lang.String infoRuleGetLength = null;
         boolean infoJavaLangObjectNull = false;
         java.lang.String infoTitleLengthInt = null;
@@ -397,8 +398,6 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
                             // read info.mobile
                             infoMobile = info.getMobile();
                     }
-
-                    infoMobileJavaLangObjectNullInfoMobile = infoMobile;
                 }
                 // 0x49 = 0x40|0x8|0x1: full rebind, new info, or title changed.
                 if ((dirtyFlags & 0x49L) != 0) {
@@ -428,7 +427,7 @@ public class FragmentEditEventShowInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, infoMobileJavaLangObjectNullInfoMobile);
+            TextViewBindingAdapter.setText(this.mboundView1, infoMobile);
         }
         // Runs only on a full rebind, so each of the four EditTexts gets its watcher once.
         if ((dirtyFlags & 0x40L) != 0) {

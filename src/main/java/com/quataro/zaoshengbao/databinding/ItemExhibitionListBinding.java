@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ShowModel;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -135,7 +136,7 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable 47 is accepted. Any other id returns false so the caller can tell nothing
         // was set.
-        if (47 == variableId) {
+        if (BR.show == variableId) {
             setShow((ShowModel) variable);
         } else {
             variableSet = false;
@@ -152,7 +153,7 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
             // 0x1 is part of every mask, so a new show refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
 
@@ -172,49 +173,49 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
     private boolean onChangeShow(ShowModel Show, int fieldId) {
         // Each field id sets its own bit so only the dependent view is rewritten. Field 0 sets 0x1
         // and refreshes everything. Unknown ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.templateFunc) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.dated) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.shareLogo) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.title) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.desc) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.readNum) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.memNum) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -235,7 +236,7 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
         java.lang.String showMemNum = null;
         java.lang.String showDated = null;
         int mboundView1View_backgroundColor = 0;
-        int mboundView2View_backgroundColor = 0;
+        int mboundView2TextColor = 0;
         java.lang.String showTitle = null;
         java.lang.String showTemplateFuncMboundView2AndroidStringEvent = null;
         java.lang.String showDesc = null;
@@ -289,10 +290,10 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
                         mboundView1View_backgroundColor = getColorFromResource(mboundView1, R.color.template_color);
                 }
                 if (showTemplateFuncEventCompareJavaLangStr) {
-                        mboundView2View_backgroundColor = getColorFromResource(mboundView2, R.color.event_color);
+                        mboundView2TextColor = getColorFromResource(mboundView2, R.color.event_color);
                 }
                 else {
-                        mboundView2View_backgroundColor = getColorFromResource(mboundView2, R.color.template_color);
+                        mboundView2TextColor = getColorFromResource(mboundView2, R.color.template_color);
                 }
                 if (showTemplateFuncEventCompareJavaLangStr) {
                     showTemplateFuncMboundView2AndroidStringEvent = mboundView2.getResources().getString(R.string.event);
@@ -330,7 +331,7 @@ public class ItemExhibitionListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x103L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, android.databinding.adapters.Converters.convertColorToDrawable(mboundView1View_backgroundColor));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, showTemplateFuncMboundView2AndroidStringEvent);
-            this.mboundView2.setTextColor(mboundView2View_backgroundColor);
+            this.mboundView2.setTextColor(mboundView2TextColor);
         }
         if ((dirtyFlags & 0x109L) != 0) {
             DataBindingAdapter.loadImage(this.mboundView4, showShareLogo);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.ShowExtendModel;
 
+import moe.renbezo.network.BR;
 import moe.renbezo.network.DataBindingAdapter;
 
 /**
@@ -92,7 +93,7 @@ public class ItemExhibitionMainBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (47 == variableId) {
+        if (BR.show == variableId) {
             setShow((ShowExtendModel) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class ItemExhibitionMainBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
 
@@ -139,7 +140,7 @@ public class ItemExhibitionMainBinding extends ViewDataBinding {
         java.lang.String showStateTip = null;
         java.lang.String showLogo = null;
         android.text.Spanned showTitleSpanned = null;
-        java.lang.String showPassMboundView3MemNumAndroidStringMemPre = null;
+        java.lang.String showPassShowMemNumShowMemPre = null;
         com.quataro.zaoshengbao.bean.ShowExtendModel show = mShow;
         int showPassMboundView3AndroidColorTextColorOriginMboundView3AndroidColorTextColorLight = 0;
         int showPassVisibilityGone = 0;
@@ -198,7 +199,7 @@ public class ItemExhibitionMainBinding extends ViewDataBinding {
         // Only the chosen count was fetched; the other stays null and is never shown.
         if ((dirtyFlags & 0x3L) != 0) {
                     // read show.pass ? show.memNum : show.memPre
-                    showPassMboundView3MemNumAndroidStringMemPre = ((showPass) ? (showMemNum) : (showMemPre));
+                    showPassShowMemNumShowMemPre = ((showPass) ? (showMemNum) : (showMemPre));
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 this.expectTxt.setVisibility(showPassVisibilityGone);
@@ -206,7 +207,7 @@ public class ItemExhibitionMainBinding extends ViewDataBinding {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, showTitleSpanned);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, showStateTip);
                 this.mboundView3.setTextColor(showPassMboundView3AndroidColorTextColorOriginMboundView3AndroidColorTextColorLight);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, showPassMboundView3MemNumAndroidStringMemPre);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, showPassShowMemNumShowMemPre);
         }
     }
     @NonNull

@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.quataro.zaoshengbao.bean.PromoModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds a PromoModel to the title view and the RevGEO string to the location view of
  * item_my_promo_list.
@@ -68,10 +70,10 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.promo == variableId) {
             setPromo((PromoModel) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.revGEO == variableId) {
             setRevGEO((String) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.promo);
         super.requestRebind();
     }
     @Nullable
@@ -101,7 +103,7 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.revGEO);
         super.requestRebind();
     }
     @Nullable
@@ -120,13 +122,13 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
     private boolean onChangePromo(PromoModel Promo, int fieldId) {
         // A whole-object notification counts as a promo replacement (0x1). Property 62 sets only
         // 0x4, and both lead to the title being rebound.
-        if (fieldId == moe.renbezo.network.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -142,20 +144,20 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int LocationVISIBLEGONE = 0;
-        java.lang.String PromoTitle = null;
-        com.quataro.zaoshengbao.bean.PromoModel Promo = mPromo;
-        boolean RevGEOEmpty = false;
-        java.lang.String RevGEO = mRevGEO;
+        int revGEOVisibility = 0;
+        java.lang.String promoTitle = null;
+        com.quataro.zaoshengbao.bean.PromoModel promo = mPromo;
+        boolean revGEOEmpty = false;
+        java.lang.String revGEO = mRevGEO;
 
         // 0xd is 0x1, 0x4 and 0x8 combined. The title is recomputed on a new promo, a change to
         // property 62 or a full refresh, and a RevGEO change alone leaves it alone.
         if ((dirtyFlags & 0xdL) != 0) {
 
 
-            if (Promo != null) {
+            if (promo != null) {
                 // read Promo.title
-                PromoTitle = Promo.getTitle();
+                promoTitle = promo.getTitle();
             }
         }
         // 0xa is 0x2 and 0x8 combined. Null or empty RevGEO makes the location GONE, so it takes
@@ -163,9 +165,9 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             // read android.text.TextUtils.isEmpty(RevGEO)
-            RevGEOEmpty = android.text.TextUtils.isEmpty(RevGEO);
+            revGEOEmpty = android.text.TextUtils.isEmpty(revGEO);
             if((dirtyFlags & 0xaL) != 0) {
-                if(RevGEOEmpty) {
+                if(revGEOEmpty) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -175,18 +177,18 @@ public class ItemMyPromoListBinding extends ViewDataBinding {
 
 
                 // read android.text.TextUtils.isEmpty(RevGEO) ? View.GONE : View.VISIBLE
-                LocationVISIBLEGONE = ((RevGEOEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                revGEOVisibility = ((revGEOEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.mTitle, PromoTitle);
+            TextViewBindingAdapter.setText(this.mTitle, promoTitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             // The text is set even when the view is hidden, so the next non-empty RevGEO only has
             // to flip visibility back.
-            TextViewBindingAdapter.setText(this.mLocation, RevGEO);
-            this.mLocation.setVisibility(LocationVISIBLEGONE);
+            TextViewBindingAdapter.setText(this.mLocation, revGEO);
+            this.mLocation.setVisibility(revGEOVisibility);
         }
     }
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.quataro.zaoshengbao.bean.PromoModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Binds one PromoModel to the item_promo_list layout. The title goes to mboundView1, memNum to
  * clueSummary and teacherNum to slaveSummary.
@@ -88,7 +90,7 @@ public class ItemPromoListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 34 is the id for promo. Any other id returns false and changes nothing.
-        if (34 == variableId) {
+        if (BR.promo == variableId) {
             setPromo((PromoModel) variable);
         }
         else {
@@ -105,7 +107,7 @@ public class ItemPromoListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.promo);
         super.requestRebind();
     }
     @Nullable
@@ -127,13 +129,13 @@ public class ItemPromoListBinding extends ViewDataBinding {
      * rebind.
      */
     private boolean onChangePromo(PromoModel Promo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -192,7 +194,7 @@ public class ItemPromoListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemPromoListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPromoListBinding)DataBindingUtil.<ItemPromoListBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.item_promo_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemPromoListBinding>inflate(inflater, com.quataro.zaoshengbao.R.layout.item_promo_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemPromoListBinding inflate(@NonNull LayoutInflater inflater) {

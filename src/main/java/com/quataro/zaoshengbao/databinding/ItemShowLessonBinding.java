@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.quataro.zaoshengbao.R;
 import com.quataro.zaoshengbao.bean.LessonModel;
 
+import moe.renbezo.network.BR;
+
 /**
  * Two-way binding of a LessonModel to item_show_lesson. Five EditTexts show lesson fields and
  * write user edits back. mboundView6 shows the length of desc as text.
@@ -237,7 +239,7 @@ public class ItemShowLessonBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 22 is the id for lesson. Other ids return false.
-        if (22 == variableId) {
+        if (BR.lesson == variableId) {
             setLesson((LessonModel) variable);
         }
         else {
@@ -254,7 +256,7 @@ public class ItemShowLessonBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.lesson);
         super.requestRebind();
     }
     @Nullable
@@ -275,37 +277,37 @@ public class ItemShowLessonBinding extends ViewDataBinding {
      * mapping above. Each of those refreshes only its own view. Unknown ids return false.
      */
     private boolean onChangeLesson(LessonModel Lesson, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.lessonName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.startDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.originalPrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.nowPrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.desc) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -422,7 +424,7 @@ public class ItemShowLessonBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemShowLessonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemShowLessonBinding)DataBindingUtil.<ItemShowLessonBinding>inflate(inflater, R.layout.item_show_lesson, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemShowLessonBinding>inflate(inflater, R.layout.item_show_lesson, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemShowLessonBinding inflate(@NonNull LayoutInflater inflater) {
