@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -29,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -45,18 +47,20 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View bar = main.findViewById(R.id.bottom_bar);
         // The exhibition tab opens its list page on first show, which closes itself 100 ms later:
-        // the bar hides, then both come back.
-        tapTab(main, 1);
-        TestUtil.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return tabPage(main, R.id.container_exhibition) instanceof ExhibitionListFragment;
-        }, 5000);
-        assertEquals(View.GONE, bar.getVisibility());
-        assertEquals(main.getString(R.string.history_publish), main.getSupportActionBar().getTitle());
-        TestUtil.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return tabPage(main, R.id.container_exhibition) instanceof ExhibitionMainFragment;
-        }, 5000);
+        // the bar hides, then both come back. The delay runs on a test clock, so a slow machine
+        // can't close the page before it is checked.
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            tapTab(main, 1);
+            TestUtil.idleUntil(() -> tabPage(main, R.id.container_exhibition) instanceof ExhibitionListFragment, 5000);
+            assertEquals(View.GONE, bar.getVisibility());
+            assertEquals(main.getString(R.string.history_publish), main.getSupportActionBar().getTitle());
+            clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+            TestUtil.idleUntil(() -> tabPage(main, R.id.container_exhibition) instanceof ExhibitionMainFragment, 5000);
+        } finally {
+            RxJavaHooks.reset();
+        }
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("招生展", main.getSupportActionBar().getTitle());
 
