@@ -57,7 +57,7 @@ public class UserInfoFragment extends BaseFragment {
     public static final String USER_INFO_NAME = "name";
     private FragmentUserInfoBinding mBinding;
     private UserInfoModel user;
-    private Uri corpedImage = null;
+    private Uri croppedImage = null;
     /**
      * Snapshot of user.hashCode() taken when the user is bound. A different value in
      * onBackPressedSupport is the only thing that counts as an edit.
@@ -105,7 +105,7 @@ public class UserInfoFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Cancelled picks or crops are ignored entirely, so corpedImage and user stay as they
+        // Cancelled picks or crops are ignored entirely, so croppedImage and user stay as they
         // were.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -125,21 +125,21 @@ public class UserInfoFragment extends BaseFragment {
 
                         @Override
                         public void onNext(File file) {
-                            toCorp(file);
+                            toCrop(file);
                         }
                     });
                     break;
-                case IntentUtils.USER_INFO_FRAGMENT_CORP_IMG:
-                    // corpedImage is set by toCorp after the crop screen starts. It is null when
+                case IntentUtils.USER_INFO_FRAGMENT_CROP_IMG:
+                    // croppedImage is set by toCrop after the crop screen starts. It is null when
                     // the cache file could not be created. user is null when the profile never
                     // arrived, and then there is no profile to put the picture on.
-                    if (corpedImage != null && user != null) {
-                        File corped =new File(URI.create(corpedImage.toString()));
+                    if (croppedImage != null && user != null) {
+                        File cropped =new File(URI.create(croppedImage.toString()));
                         // The local path is set first and replaced by the uploaded URL in
                         // doUploadImg. If the upload fails, the earlier logo is put back.
                         String logo = user.getTeacherLogo();
-                        user.setTeacherLogo(corped.getAbsolutePath());
-                        doUploadImg(corped.getAbsolutePath(), logo);
+                        user.setTeacherLogo(cropped.getAbsolutePath());
+                        doUploadImg(cropped.getAbsolutePath(), logo);
                     }
                     break;
                 default:
@@ -153,16 +153,16 @@ public class UserInfoFragment extends BaseFragment {
      * Starts a square (1:1) crop of the picked image into a cache file prefixed "corp-". For
      * example, photo.jpg is cropped into corp-photo.jpg.
      */
-    private void toCorp(File image) {
+    private void toCrop(File image) {
         try {
             File ans = FileUtils.getCacheFile("corp-" + image.getName());
-            Crop.of(Uri.fromFile(image), Uri.fromFile(ans)).withAspect(1, 1).start(mContext, mFragment, IntentUtils.USER_INFO_FRAGMENT_CORP_IMG);
+            Crop.of(Uri.fromFile(image), Uri.fromFile(ans)).withAspect(1, 1).start(mContext, mFragment, IntentUtils.USER_INFO_FRAGMENT_CROP_IMG);
             // Assigning after start() is fine because the crop result only arrives later through
             // onActivityResult.
-            corpedImage = Uri.fromFile(ans);
+            croppedImage = Uri.fromFile(ans);
         } catch (IOException e) {
             e.printStackTrace();
-            corpedImage = null;
+            croppedImage = null;
         }
     }
 
